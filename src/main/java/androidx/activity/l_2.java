@@ -1,0 +1,532 @@
+package androidx.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.provider.Settings;
+import android.util.Base64;
+
+import b7.c_2;
+
+import bb.w_2;
+
+import bookmark.Bookmark;
+
+import app.util.by1;
+import app.util.f70;
+import app.util.g70;
+import app.util.gi;
+import app.util.gq;
+import app.util.im1;
+import app.util.jq;
+import app.util.km1;
+import app.util.mf0;
+import app.util.mm1;
+import app.util.om1;
+import app.util.pf0;
+import app.util.so0;
+import app.util.to0;
+import app.util.wm1;
+import app.util.xk2;
+import app.util.zp;
+
+import com.google.android.gms.ads.internal.client.zzl;
+
+import da.c0_2;
+import da.c1_2;
+import da.g0_2;
+import da.h0_2;
+import da.i1_2;
+import da.o1_2;
+import da.p0_2;
+import da.r1_2;
+import da.r_2;
+import da.v0;
+import da.x0_2;
+import da.y0_2;
+import da.y_2;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.locks.LockSupport;
+
+import oa.s_2;
+
+import t9.p_2;
+
+import ui.ViewUtils;
+
+import z2.b0;
+import z2.s0_2;
+
+public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
+    public static Thread q;
+    public static final mf0 n;
+    public static final l_2 o;
+    public static final pf0 p;
+
+    static {
+        n = new mf0(0);
+        o = new l_2();
+        p = new pf0(1);
+    }
+
+    public static final Bookmark.Folder d(String folderName) {
+        Bookmark.Folder folder = null;
+        if (folderName != null && (!ca.k_2.I(folderName) ? folderName : null) != null) {
+            folder = new Bookmark.Folder.Named(k_2.a("folder://", folderName), folderName);
+        }
+        return folder == null ? Bookmark.Folder.Root.INSTANCE : folder;
+    }
+
+    public static final Object i(long timeMillis, l9.d_2 continuation) {
+        // Zero or negative delays return at once without suspending.
+        if (timeMillis <= 0L) {
+            return i9.j_2.a;
+        }
+        da.j_2 cancellable = new da.j_2<>(androidx.window.layout.d_2.i(continuation), 1);
+        cancellable.s();
+        // Long.MAX_VALUE schedules no resume, so the wait ends only through cancellation.
+        if (timeMillis < Long.MAX_VALUE) {
+            l9.f_2 context = cancellable.getContext();
+            int interceptorKey = l9.e_2.i;
+            l9.f_2.b_2 element = context.get(l9.e_2.a_2.n);
+            h0_2 delay;
+            if (element instanceof h0_2) {
+                delay = (h0_2) element;
+            } else {
+                delay = null;
+            }
+            (delay == null ? g0_2.a : delay).f(timeMillis, cancellable);
+        }
+        Object result = cancellable.r();
+        if (result == m9.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return i9.j_2.a;
+    }
+
+    public static c1_2 m(c0_2 scope, l9.f_2 context, p_2 block, int flags) {
+        // Bit 1 replaces the given context with l9.g_2.n.
+        if ((flags & 1) != 0) {
+            context = l9.g_2.n;
+        }
+        int lazyStart = 0;
+        int start;
+        if ((flags & 2) != 0) {
+            start = 1;
+        } else {
+            start = 0;
+        }
+        l9.f_2 newContext = y_2.c(scope, context);
+        // Without bit 2, start stays 0 and this throws NullPointerException, so callers must set
+        // bit 2.
+        if (start == 0) {
+            throw null;
+        }
+        if (start == 2) {
+            lazyStart = 1;
+        }
+        da.a_2<i9.j_2> coroutine;
+        if (lazyStart != 0) {
+            coroutine = new i1_2(newContext, block);
+        } else {
+            coroutine = new o1_2(newContext, true);
+        }
+        coroutine.W(start, coroutine, block);
+        return coroutine;
+    }
+
+    /**
+     * Runs block on the calling thread, parking it until the coroutine leaves the x0_2 state. A
+     * failure state rethrows its cause unwrapped.
+     */
+    public static Object q(p_2 block) {
+        try {
+            Thread thread = Thread.currentThread();
+            r_2 failure = null;
+            r1_2 threadLocalLoop = r1_2.a;
+            p0_2 eventLoop = r1_2.a();
+            l9.f_2 context = y_2.c(v0.n, eventLoop);
+            da.d_2 coroutine = new da.d_2<>(context, thread, eventLoop);
+            coroutine.W(1, coroutine, block);
+            try {
+                p0_2 loop = coroutine.q;
+                if (loop != null) {
+                    int loopState = p0_2.r;
+                    loop.W(false);
+                }
+                try {
+                    while (true) {
+                        // An interrupt cancels the coroutine and surfaces as InterruptedException.
+                        if (Thread.interrupted()) {
+                            InterruptedException interruptedException = new InterruptedException();
+                            coroutine.n(interruptedException);
+                            throw interruptedException;
+                        }
+                        p0_2 currentLoop = coroutine.q;
+                        // Parks until the event loop's next due time, or indefinitely when there
+                        // is no loop.
+                        long parkNanos = currentLoop == null ? Long.MAX_VALUE : currentLoop.Y();
+                        if (!(coroutine.D() instanceof x0_2)) {
+                            break;
+                        }
+                        LockSupport.parkNanos(coroutine, parkNanos);
+                    }
+                } finally {
+                    // Pairs with the W(false) above so the loop is released even when the wait
+                    // throws.
+                    p0_2 currentLoop = coroutine.q;
+                    if (currentLoop != null) {
+                        int loopState = p0_2.r;
+                        currentLoop.T(false);
+                    }
+                }
+            } catch (Throwable e) {
+                throw e;
+            }
+            Object state = coroutine.D();
+            y0_2 incomplete;
+            if (state instanceof y0_2) {
+                incomplete = (y0_2) state;
+            } else {
+                incomplete = null;
+            }
+            // A y0_2 state is unwrapped to its inner value before the failure check.
+            if (incomplete != null) {
+                x0_2 inner = incomplete.a;
+                if (inner != null) {
+                    state = inner;
+                }
+            }
+            if (state instanceof r_2) {
+                failure = (r_2) state;
+            }
+            if (failure != null) {
+                throw failure.a;
+            }
+            return state;
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    /**
+     * Binary search of t, which must be ascending, for pos + 1 over the first s.length entries.
+     * With t = {3, 7, 10}, pos 6 finds index 1 and pos 4 yields 1 as well.
+     */
+    public static final int r(w_2 segmented, int pos) {
+        int key = pos + 1;
+        int low = 0;
+        int length = segmented.s.length;
+        int high = length - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int value = segmented.t[mid];
+            if (value >= key) {
+                if (value <= key) {
+                    return mid;
+                } else {
+                    high = mid - 1;
+                }
+            } else {
+                low = mid + 1;
+            }
+        }
+        // not found: the insertion point
+        return ~((-low) - 1);
+    }
+
+    /**
+     * Iterative depth-first walk, so deep trees don't consume the call stack. b runs on entry and
+     * a on exit, each with the node's depth.
+     */
+    public static void s(jb.e_2 visitor, hb.l_2 root) {
+        hb.l_2 node = root;
+        int depth = 0;
+        while (node != null) {
+            visitor.b(node, depth);
+            if (node.h() > 0) {
+                node = node.g(0);
+                depth++;
+            } else {
+                // Climbs through n while q() is null, and depth > 0 stops the climb at root.
+                while (node.q() == null && depth > 0) {
+                    visitor.a(node, depth);
+                    node = node.n;
+                    depth--;
+                }
+                visitor.a(node, depth);
+                // Nodes after root are never visited.
+                if (node == root) {
+                    return;
+                }
+                node = node.q();
+            }
+        }
+    }
+
+    public static void x(Context context) {
+        Object lock = f70.b;
+        boolean featureEnabled = (Boolean) jq.a.e();
+        boolean developerMode = false;
+        if (featureEnabled) {
+            try {
+                // A failed settings read is logged and treated as developer mode off.
+                if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
+                    developerMode = true;
+                }
+            } catch (Exception e) {
+                g70.h("Fail to determine debug setting.", e);
+            }
+        }
+        if (!developerMode) {
+            return;
+        }
+        boolean alreadyEnabled;
+        // Only a logging state not yet enabled triggers the update.
+        synchronized (f70.b) {
+            alreadyEnabled = f70.c;
+        }
+        if (!alreadyEnabled) {
+            by1 update = new s0_2(context).b();
+            g70.f("Updating ad debug logging enablement.");
+            androidx.lifecycle.m_2.S(update, "AdDebugLogUpdater.updateEnablement");
+        }
+    }
+
+    public static int A(int expectedSize) {
+        // Capacity for a 0.75 load factor. 12 gives 12 / 0.75 + 1 = 17, sizes below 3 get one
+        // extra slot, and 2^30 or more caps at Integer.MAX_VALUE to avoid overflow.
+        return expectedSize < 3 ? expectedSize + 1 : expectedSize < 1073741824 ? (int) (expectedSize / 0.75f + 1.0f) : Integer.MAX_VALUE;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b(s_2 url, List cookies) {
+        xk2.i(url, "url");
+    }
+
+    @Override
+    public List c(s_2 url) {
+        xk2.i(url, "url");
+        // The same list is returned for every url, and b above keeps nothing.
+        return j9.m_2.n;
+    }
+
+    @Override
+    public void e(Object obj) {
+        ((so0) obj).i();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        // Throws any Throwable, checked ones included, without wrapping.
+        throw (T) e;
+    }
+
+    public static final void f(final Closeable closeable, final Throwable t) {
+        try {
+            if (closeable != null) {
+                // With no prior failure a close error propagates. Otherwise it goes to j_2.i with
+                // t and is not thrown.
+                if (t == null) {
+                    closeable.close();
+                } else {
+                    try {
+                        closeable.close();
+                    } catch (Throwable t2) {
+                        androidx.appcompat.widget.j_2.i(t, t2);
+                    }
+                }
+            }
+        } catch (Throwable t3) {
+            throw rethrow(t3);
+        }
+    }
+
+    final public static void g(ClipboardManager clipboardManager, String text) {
+        xk2.i(clipboardManager, "<this>");
+        xk2.i(text, "text");
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("URL", text));
+    }
+
+    public static final Bitmap h(char letter, int width, int height, int color) {
+        final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bitmap);
+        final Paint paint = new Paint();
+        paint.setColor(color);
+        paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+        paint.setTextSize(ViewUtils.dpToPx(14.0f));
+        paint.setAntiAlias(true);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+        final float radius = ViewUtils.dpToPx(8.0f);
+        canvas.drawRoundRect(new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight()), radius, radius, paint);
+        final int x = canvas.getWidth() / 2;
+        final float centerY = canvas.getHeight() / 2;
+        final float descent = paint.descent();
+        // ascent is negative, so this offset places the glyph's vertical middle at centerY.
+        final int y = (int) (centerY - (paint.ascent() + descent) / 2);
+        // -1 is opaque white in ARGB.
+        paint.setColor(-1);
+        canvas.drawText(String.valueOf(letter), x, y, paint);
+        xk2.h(bitmap, "image");
+        return bitmap;
+    }
+
+    public static String j(byte[] data) {
+        // DEFAULT inserts line breaks; k below is URL-safe on one line. Null passes through as
+        // null.
+        return data == null ? null : Base64.encodeToString(data, Base64.DEFAULT);
+    }
+
+    public static String k(byte[] data) {
+        return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP | Base64.URL_SAFE);
+    }
+
+    public static final File l(Context context) {
+        return context.getDir("adblock_filter", Context.MODE_PRIVATE);
+    }
+
+    // mixes each channel halfway towards the other color
+    public static final int n(int color, final int other) {
+        final int alpha = color >> 24 & 0xFF;
+        final int red = color >> 16 & 0xFF;
+        final int green = color >> 8 & 0xFF;
+        final int blue = color & 0xFF;
+        // Truncation toward zero. Black 0xFF000000 with white 0xFFFFFFFF gives 0xFF7F7F7F, while
+        // 255 toward 0 gives 128.
+        return blue + (int) (((other & 0xFF) - blue) * 0.5F)
+                | (alpha + (int) (((other >> 24 & 0xFF) - alpha) * 0.5F) << 24
+                | red + (int) (((other >> 16 & 0xFF) - red) * 0.5F) << 16
+                | green + (int) (((other >> 8 & 0xFF) - green) * 0.5F) << 8);
+    }
+
+    public static final int o(InputStream inputStream, byte[] shortBuf, byte[] intBuf) throws IOException {
+        xk2.i(inputStream, "<this>");
+        xk2.i(shortBuf, "shortBuf");
+        xk2.i(intBuf, "intBuf");
+        // Both buffers must have exactly these sizes, or gi is thrown.
+        if (shortBuf.length != 2) {
+            throw new gi();
+        }
+        if (intBuf.length != 4) {
+            throw new gi();
+        }
+        // A short read yields -1 rather than an exception.
+        if (inputStream.read(shortBuf) != 2) {
+            return -1;
+        }
+        int length = m_2.p(shortBuf);
+        // 0xFFFF marks a length stored in the following four bytes
+        if (length == 65535) {
+            if (inputStream.read(intBuf) != 4) {
+                return -1;
+            }
+            length = m_2.n(intBuf);
+        }
+        return length;
+    }
+
+    public static int p(int number) {
+        // Smallest power of two at or above number. 5 gives 8 and 8 stays 8, while 1 and 0 both
+        // give 1. Above 2^30 the shift wraps to a negative value.
+        return 1 << (32 - Integer.numberOfLeadingZeros(number - 1));
+    }
+
+    public static final void t(OutputStream outputStream, int length, byte[] shortBuf, byte[] intBuf) throws IOException {
+        xk2.i(shortBuf, "shortBuf");
+        xk2.i(intBuf, "intBuf");
+        if (shortBuf.length != 2) {
+            throw new gi();
+        }
+        if (intBuf.length != 4) {
+            throw new gi();
+        }
+        // 65535 itself takes the long form, so 0xFFFF in the short field always means four more
+        // bytes follow, matching o.
+        if (length < 65535) {
+            m_2.o(length, shortBuf);
+            outputStream.write(shortBuf);
+        } else {
+            outputStream.write(255);
+            outputStream.write(255);
+            m_2.m(length, intBuf);
+            outputStream.write(intBuf);
+        }
+    }
+
+    public static int u(int size) {
+        if (size == 0) {
+            return 1;
+        }
+        if (size == 1) {
+            return 2;
+        }
+        if (size == 2) {
+            return 3;
+        }
+        // 0 to 3 map to 1 to 4, and anything else to 0.
+        return 3 != size ? 0 : 4;
+    }
+
+    public static int v(int number, String name) {
+        if (number < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + number);
+        }
+        return number;
+    }
+
+    public static im1 w(Context context, int type) {
+        if (om1.a()) {
+            final int i = type - 2;
+            // type minus 2 picks the flag. 20 and 21 give gq.e, 5 gives gq.b, 2, 3 and 6 to 8 give
+            // gq.c, and 4 and 9 to 13 give gq.d. Other types always get wm1.
+            final zp flag = i != 20 && i != 21 ? i != 5 ? (i == 2 || i == 3 || i == 6 || i == 7 || i == 8) ? gq.c : (i == 4 || i == 9 || i == 10 || i == 11 || i == 12 || i == 13) ? gq.d : null : gq.b : gq.e;
+            if (flag != null && ((Boolean) flag.e()).booleanValue()) {
+                return new km1(context, type);
+            }
+        }
+        return new wm1();
+    }
+
+    public static im1 y(Context context, int type, int value, zzl request) {
+        final im1 renderer = w(context, type);
+        // Only a km1 is configured, and E runs only when mm1.b accepts request.C.
+        if (renderer instanceof km1) {
+            final km1 activeRenderer = (km1) renderer;
+            activeRenderer.f();
+            activeRenderer.a(value);
+            if (mm1.b(request.C)) {
+                activeRenderer.E(request.C);
+            }
+        }
+        return renderer;
+    }
+
+    public static void z(Object key, Object value) {
+        if (key == null) {
+            Objects.toString(value);
+            // Both messages name the entry, with the missing side shown as null.
+            throw new NullPointerException("null key in entry: null=".concat(String.valueOf(value)));
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+}

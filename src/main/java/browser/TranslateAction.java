@@ -1,0 +1,24 @@
+package browser;
+
+import callback.Callback0;
+import core.VoidResult;
+import lambda.BaseLambda;
+
+import com.midavo.egy.compass.R;
+import com.midavo.egy.compass.browser.activity.BrowserActivity;
+
+public final class TranslateAction extends BaseLambda implements Callback0 {
+    public final BrowserActivity activity;
+
+    public TranslateAction(BrowserActivity browserActivity) {
+        super(0);
+        this.activity = browserActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Takes the same path as the translate menu item, returning VoidResult.INSTANCE.
+        this.activity.executeMenuAction(R.id.menuItemTranslate);
+        return VoidResult.INSTANCE;
+    }
+}

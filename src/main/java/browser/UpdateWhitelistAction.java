@@ -1,0 +1,113 @@
+package browser;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import app.util.NullChecks;
+import callback.Callback0;
+import core.VoidResult;
+import filter.FilterMode;
+import lambda.BaseLambda;
+import preference.UserPreferences;
+import tabs.BrowserTab;
+import text.TextReplace;
+import text.TextSearch;
+
+import com.midavo.egy.compass.browser.activity.BrowserActivity;
+
+import java.net.URL;
+import java.util.Objects;
+
+/**
+ * Toggles the current tab's host in the whitelist, or switches to whitelist mode when filtering is
+ * off, then reloads the tab.
+ */
+public final class UpdateWhitelistAction extends BaseLambda implements Callback0 {
+    public final BrowserTab tab;
+    public final BrowserActivity activity;
+    public final String[] hosts;
+
+    public UpdateWhitelistAction(BrowserTab browserTab, BrowserActivity browserActivity, String[] hosts) {
+        super(0);
+        this.tab = browserTab;
+        this.activity = browserActivity;
+        this.hosts = hosts;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            // Parsed first, so a malformed tab URL stops before any preference changes. The catch
+            // below rethrows the error unwrapped.
+            URL url = new URL(this.tab.getUrl());
+            if (this.activity.getUserPreferences().getFilterMode() != FilterMode.NONE) {
+                BrowserActivity browserActivity = this.activity;
+                String currentUrl = this.tab.getUrl();
+                String[] hostList = this.hosts;
+                ViewGroup.LayoutParams layoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
+                UserPreferences userPreferences;
+                String whitelist;
+                // The membership check takes the full URL and the hosts, while the edits below use
+                // only url.getHost().
+                if (!browserActivity.isHostListed(currentUrl, hostList)) {
+                    // Adds the host to the list.
+                    if (NullChecks.areEqual(this.activity.getUserPreferences().getWhitelist(), "")) {
+                        userPreferences = this.activity.getUserPreferences();
+                        whitelist = url.getHost();
+                        NullChecks.checkExpression(whitelist, "url.host");
+                    } else {
+                        userPreferences = this.activity.getUserPreferences();
+                        whitelist = androidx.fragment.app.t0_2.c(this.activity.getUserPreferences().getWhitelist(), ", ", url.getHost());
+                    }
+                } else {
+                    // Removes the host from the list.
+                    String currentList;
+                    String entry;
+                    // If the list has no ", " + host occurrence, the bare host is removed.
+                    if (!TextSearch.contains(this.activity.getUserPreferences().getWhitelist(), ", " + url.getHost())) {
+                        userPreferences = this.activity.getUserPreferences();
+                        currentList = this.activity.getUserPreferences().getWhitelist();
+                        entry = url.getHost();
+                        NullChecks.checkExpression(entry, "url.host");
+                    } else {
+                        userPreferences = this.activity.getUserPreferences();
+                        currentList = this.activity.getUserPreferences().getWhitelist();
+                        entry = androidx.activity.k_2.a(", ", url.getHost());
+                    }
+                    whitelist = TextReplace.replace(currentList, entry, "");
+                }
+                userPreferences.setWhitelist(whitelist);
+            } else {
+                // With filtering off, the list stays as it is and only the mode changes to
+                // WHITELIST.
+                UserPreferences userPreferences = this.activity.getUserPreferences();
+                FilterMode filterMode = FilterMode.WHITELIST;
+                Objects.requireNonNull(userPreferences);
+                userPreferences.filterModeDelegate.setValue(userPreferences, UserPreferences.DELEGATED_PROPERTIES[70], filterMode);
+            }
+            // Reloads whichever tab is current now, which may be none.
+            BrowserTab currentTab = this.activity.getTabsManager().currentTab;
+            if (currentTab != null) {
+                currentTab.reload();
+            }
+            // Posted to the main looper 250 ms after the reload is requested.
+            Handler handler = new Handler(Looper.getMainLooper());
+            BrowserActivity target = this.activity;
+            handler.postDelayed(new androidx.emoji2.text.l_2(target, 3), 250L);
+            return VoidResult.INSTANCE;
+        } catch (Throwable thrown) {
+            // Catches everything, including the checked MalformedURLException, and rethrows the
+            // same object.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so any Throwable leaves unchanged without a throws clause. The
+        // RuntimeException return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}
