@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.util.NullChecks;
 import bookmarks.BookmarkManager;
-import data.Bookmark;
+import bookmark.Bookmark;
 import reactive.ValueConsumer;
 
 import com.midavo.egy.compass.browser.activity.BrowserActivity;

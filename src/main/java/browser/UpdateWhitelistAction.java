@@ -84,7 +84,7 @@ public final class UpdateWhitelistAction extends BaseLambda implements Callback0
                 UserPreferences userPreferences = this.activity.getUserPreferences();
                 FilterMode filterMode = FilterMode.WHITELIST;
                 Objects.requireNonNull(userPreferences);
-                userPreferences.filterModeDelegate.setValue(userPreferences, UserPreferences.DELEGATED_PROPERTIES[70], filterMode);
+                userPreferences.setFilterMode(filterMode);
             }
             // Reloads whichever tab is current now, which may be none.
             BrowserTab currentTab = this.activity.getTabsManager().currentTab;

@@ -46,22 +46,22 @@ public final class DeterminateDrawingDelegate extends DrawingDelegate<LinearProg
       @FloatRange(from = 0.0, to = 1.0) float fraction) {
     segmentSize = bounds.width();
     float trackLength = segmentSize;
-    // With bounds height 20 and spec.a 4, the origin y below is top + 10 + 8. When spec.a is
+    // With bounds height 20 and trackThickness 4, the origin y below is top + 10 + 8. When it is
     // larger than the height, the extra shift is 0.
-    float trackThickness = spec.a;
+    float trackThickness = spec.trackThickness;
     // Moves the origin to the center of the bounds, shifted down by any extra height.
     canvas.translate(
         bounds.width() / 2.0f + bounds.left,
-        Math.max(0.0f, (bounds.height() - spec.a) / 2.0f) + (bounds.height() / 2.0f + bounds.top));
+        Math.max(0.0f, (bounds.height() - spec.trackThickness) / 2.0f) + (bounds.height() / 2.0f + bounds.top));
     // Mirrors the canvas horizontally when the spec asks for it.
-    if (spec.i) {
+    if (spec.indicatorDirection == com.google.android.material.progressindicator.LinearProgressIndicator.INDICATOR_DIRECTION_RIGHT_TO_LEFT) {
       // Coming after the translate, the mirror flips around the track center rather than the
       // bounds edge.
       canvas.scale(-1.0f, 1.0f);
     }
     // Flips the canvas vertically for the configured show and hide behaviours.
-    boolean isShowBehaviorSet = spec.e_4 == 1;
-    boolean isHideBehaviorSet = spec.f == 2;
+    boolean isShowBehaviorSet = spec.showAnimationBehavior == 1;
+    boolean isHideBehaviorSet = spec.hideAnimationBehavior == 2;
     if ((drawable.isShowing() && isShowBehaviorSet)
         || (drawable.isHiding() && isHideBehaviorSet)) {
       // This is also a flip around the track center, and it reverses the direction of the shift
@@ -71,25 +71,25 @@ public final class DeterminateDrawingDelegate extends DrawingDelegate<LinearProg
 
     // Shifts the track while it is being shown or hidden.
     if (drawable.isShowing() || drawable.isHiding()) {
-      // A fraction of 1 gives no shift, and 0 gives half of spec.a. For example, spec.a 4 at
+      // A fraction of 1 gives no shift, and 0 gives half of trackThickness. For example, 4 at
       // fraction 0 moves by -2.
-      canvas.translate(0.0f, (fraction - 1) * spec.a / 2.0f);
+      canvas.translate(0.0f, (fraction - 1) * spec.trackThickness / 2.0f);
     }
-    // The clip uses the transformed coordinates: spec.a tall and the full width long.
+    // The clip uses the transformed coordinates: trackThickness tall and the full width long.
     canvas.clipRect(
         -trackLength / 2.0f,
         -trackThickness / 2.0f,
         trackLength / 2.0f,
         trackThickness / 2.0f);
     // Thickness and corner radius both shrink to 0 as fraction goes to 0.
-    displayedTrackThickness = spec.a * fraction;
-    trackCornerRadius = spec.b * fraction;
+    displayedTrackThickness = spec.trackThickness * fraction;
+    trackCornerRadius = spec.trackCornerRadius * fraction;
   }
 
   @Override
   public final void fillFullTrack(@NonNull Canvas canvas, @NonNull Paint paint) {
-    // The track color spec.d takes on the drawable's overall alpha.
-    int trackColor = ColorBlend.applyAlpha(spec.d, drawable.totalAlpha);
+    // spec.trackColor takes on the drawable's overall alpha.
+    int trackColor = ColorBlend.applyAlpha(spec.trackColor, drawable.totalAlpha);
     paint.setStyle(Paint.Style.FILL);
     paint.setAntiAlias(true);
     paint.setColor(trackColor);
@@ -139,8 +139,8 @@ public final class DeterminateDrawingDelegate extends DrawingDelegate<LinearProg
 
   @Override
   public final int getPreferredHeight() {
-    // Reports spec.a, the same value used for the clip height.
-    return spec.a;
+    // Reports trackThickness, the same value used for the clip height.
+    return spec.trackThickness;
   }
 
   @Override

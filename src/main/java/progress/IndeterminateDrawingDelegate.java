@@ -41,8 +41,8 @@ public final class IndeterminateDrawingDelegate extends IndicatorAnimatorDelegat
   public float animationFraction;
 
   /**
-   * Index into spec.c for the color taken at the next shift. resetPropertiesForNewStart puts it
-   * back to 1, so spec.c needs at least two colors.
+   * Index into spec.indicatorColors for the color taken at the next shift. The reset puts it back
+   * to 1, so indicatorColors needs at least two colors.
    */
   public int colorIndex = 1;
   public EaseInterpolator interpolator;
@@ -103,7 +103,7 @@ public final class IndeterminateDrawingDelegate extends IndicatorAnimatorDelegat
     colorIndex = 1;
 
     int indicatorColor =
-            ColorBlend.applyAlpha(spec.c[0], ((AnimatedProgressDrawable) drawable).totalAlpha);
+            ColorBlend.applyAlpha(spec.indicatorColors[0], ((AnimatedProgressDrawable) drawable).totalAlpha);
     Arrays.fill((int[]) colors, indicatorColor);
   }
 
@@ -134,15 +134,15 @@ public final class IndeterminateDrawingDelegate extends IndicatorAnimatorDelegat
 
     // Changes the segment color when to segment2 starting point.
     if (shouldChangeColor && segmentFractions[3] < 1) {
-      // Each color moves up one index, and index 0 takes spec.c[colorIndex] with the drawable's
-      // alpha.
+      // Each color moves up one index, and index 0 takes indicatorColors[colorIndex] with the
+      // drawable's alpha.
       int[] segmentColors = (int[]) colors;
       // Moves color to left.
       segmentColors[2] = segmentColors[1];
       segmentColors[1] = segmentColors[0];
       segmentColors[0] =
               ColorBlend.applyAlpha(
-                      spec.c[colorIndex],
+                      spec.indicatorColors[colorIndex],
                       ((AnimatedProgressDrawable) drawable).totalAlpha);
 
       // Set the flag to be false to prevent updating the color for this segment.

@@ -40,7 +40,7 @@ public final class LegacyIndeterminateDelegate extends IndicatorAnimatorDelegate
     public ObjectAnimator headAnimator;
     public ObjectAnimator tailAnimator;
     /**
-     * Picks the spec.c color applied on a requested restart. Reset to 0.
+     * Picks the spec.indicatorColors color applied on a requested restart. Reset to 0.
      */
     public int segmentIndex = 0;
     /**
@@ -153,7 +153,7 @@ public final class LegacyIndeterminateDelegate extends IndicatorAnimatorDelegate
         segmentIndex = 0;
 
         int indicatorColor =
-                ColorBlend.applyAlpha(spec.c[0], ((AnimatedProgressDrawable) drawable).totalAlpha);
+                ColorBlend.applyAlpha(spec.indicatorColors[0], ((AnimatedProgressDrawable) drawable).totalAlpha);
         int[] segmentColors = (int[]) colors;
         segmentColors[0] = indicatorColor;
         segmentColors[1] = indicatorColor;
@@ -173,7 +173,7 @@ public final class LegacyIndeterminateDelegate extends IndicatorAnimatorDelegate
         }
         // Cleared after one frame, so the fresh color is applied once per request, to both lines.
         if (restartRequested) {
-            int color = ColorBlend.applyAlpha(spec.c[segmentIndex], ((AnimatedProgressDrawable) drawable).totalAlpha);
+            int color = ColorBlend.applyAlpha(spec.indicatorColors[segmentIndex], ((AnimatedProgressDrawable) drawable).totalAlpha);
             Arrays.fill((int[]) colors, color);
             restartRequested = false;
         }

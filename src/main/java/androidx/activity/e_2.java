@@ -1,11 +1,12 @@
 package androidx.activity;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class e_2 implements Runnable {
-    public final ComponentActivity$b p;
+    public final ActivityResultRegistry p;
 
-    public e_2(ComponentActivity$b registry, int requestCode, d.a_2.a_3 resultHolder) {
+    public e_2(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult resultHolder) {
         this.p = registry;
         this.n = requestCode;
         this.o = resultHolder;
@@ -13,31 +14,10 @@ public final class e_2 implements Runnable {
 
     public final int n;
 
-    public final d.a_2.a_3 o;
+    public final ActivityResultContract.SynchronousResult o;
 
     @Override
     public final void run() {
-        ActivityResultRegistry registry = this.p;
-        int requestCode = this.n;
-        Object result = this.o.a;
-        // A request code with no registered key drops the result.
-        String key = (String) registry.b.get(requestCode);
-        if (key != null) {
-            ActivityResultRegistry.c_2 callbackAndContract = (ActivityResultRegistry.c_2) registry.f.get(key);
-            if (callbackAndContract != null) {
-                androidx.activity.result.a_2 callback = callbackAndContract.a;
-                if (callback != null) {
-                    // Removing the key makes delivery one-shot: the callback runs only if the key
-                    // was still in e.
-                    if (registry.e.remove(key)) {
-                        callback.c(result);
-                    }
-                    return;
-                }
-            }
-            // no active callback: keep the result until one registers
-            registry.h.remove(key);
-            registry.g.put(key, result);
-        }
+        this.p.dispatchResult(this.n, this.o.getValue());
     }
 }

@@ -1,17 +1,15 @@
 package androidx.activity;
 
-import com.google.android.material.textfield.TextInputLayout;
+import io.reactivex.functions.Consumer;
 
-import f8.c_2;
-
-import injection.AppComponent;
+import app.injection.AppComponent;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 
-public final class k_2 implements TextInputLayout.f_2, c_2 {
+public final class k_2 implements Consumer {
     public static final k_2 n = new k_2();
     public static final k_2 o = new k_2();
 
@@ -23,26 +21,26 @@ public final class k_2 implements TextInputLayout.f_2, c_2 {
         return str + str2 + str3 + str4 + str5;
     }
 
-    public static z8.a_2 c(AppComponent component, int index) {
-        return z7.a_2.a(new AppComponent.IndexedProvider<>(component, index));
+    public static javax.inject.Provider c(AppComponent component, int index) {
+        return dagger.internal.DoubleCheck.provider(new AppComponent.IndexedProvider<>(component, index));
     }
 
     @Override
     public void accept(Object obj) throws IOException {
-        i9.d_2 pair = (i9.d_2) obj;
-        File file = (File) pair.n;
-        String text = (String) pair.o;
+        kotlin.Pair pair = (kotlin.Pair) obj;
+        File file = (File) pair.getFirst();
+        String text = (String) pair.getSecond();
         // false truncates, so the file holds exactly this text afterwards.
         Writer writer = new FileWriter(file, false);
         try {
             writer.write(text);
         } catch (Throwable th) {
-            // Closing with the write failure passes any close error to j_2.i alongside it, and the
+            // Closing with the write failure adds any close error to it as suppressed, and the
             // write failure is what propagates.
-            l_2.f(writer, th);
+            l_2.closeFinally(writer, th);
             throw th;
         }
         // On success a failing close propagates.
-        l_2.f(writer, null);
+        l_2.closeFinally(writer, null);
     }
 }

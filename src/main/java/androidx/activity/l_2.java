@@ -13,16 +13,14 @@ import android.graphics.Typeface;
 import android.provider.Settings;
 import android.util.Base64;
 
-import b7.c_2;
-
-import bb.w_2;
+import okio.SegmentedByteString;
 
 import bookmark.Bookmark;
 
 import app.util.by1;
 import app.util.f70;
 import app.util.g70;
-import app.util.gi;
+import app.util.InvalidLengthException;
 import app.util.gq;
 import app.util.im1;
 import app.util.jq;
@@ -34,24 +32,16 @@ import app.util.pf0;
 import app.util.so0;
 import app.util.to0;
 import app.util.wm1;
-import app.util.xk2;
+import app.util.NullChecks;
 import app.util.zp;
 
 import com.google.android.gms.ads.internal.client.zzl;
 
-import da.c0_2;
-import da.c1_2;
-import da.g0_2;
-import da.h0_2;
-import da.i1_2;
-import da.o1_2;
-import da.p0_2;
-import da.r1_2;
-import da.r_2;
-import da.v0;
-import da.x0_2;
-import da.y0_2;
-import da.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
 
 import java.io.Closeable;
 import java.io.File;
@@ -62,16 +52,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.locks.LockSupport;
 
-import oa.s_2;
+import okhttp3.HttpUrl;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import ui.ViewUtils;
 
 import z2.b0;
 import z2.s0_2;
 
-public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
+public final class l_2 implements b0, to0, okhttp3.CookieJar {
     public static Thread q;
     public static final mf0 n;
     public static final l_2 o;
@@ -85,156 +75,44 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
 
     public static final Bookmark.Folder d(String folderName) {
         Bookmark.Folder folder = null;
-        if (folderName != null && (!ca.k_2.I(folderName) ? folderName : null) != null) {
+        if (folderName != null && (!kotlin.text.StringsKt.isBlank(folderName) ? folderName : null) != null) {
             folder = new Bookmark.Folder.Named(k_2.a("folder://", folderName), folderName);
         }
         return folder == null ? Bookmark.Folder.Root.INSTANCE : folder;
     }
 
-    public static final Object i(long timeMillis, l9.d_2 continuation) {
-        // Zero or negative delays return at once without suspending.
-        if (timeMillis <= 0L) {
-            return i9.j_2.a;
-        }
-        da.j_2 cancellable = new da.j_2<>(androidx.window.layout.d_2.i(continuation), 1);
-        cancellable.s();
-        // Long.MAX_VALUE schedules no resume, so the wait ends only through cancellation.
-        if (timeMillis < Long.MAX_VALUE) {
-            l9.f_2 context = cancellable.getContext();
-            int interceptorKey = l9.e_2.i;
-            l9.f_2.b_2 element = context.get(l9.e_2.a_2.n);
-            h0_2 delay;
-            if (element instanceof h0_2) {
-                delay = (h0_2) element;
-            } else {
-                delay = null;
-            }
-            (delay == null ? g0_2.a : delay).f(timeMillis, cancellable);
-        }
-        Object result = cancellable.r();
-        if (result == m9.a_2.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return i9.j_2.a;
+    public static final Object i(long timeMillis, kotlin.coroutines.Continuation continuation) {
+        return DelayKt.delay(timeMillis, continuation);
     }
 
-    public static c1_2 m(c0_2 scope, l9.f_2 context, p_2 block, int flags) {
-        // Bit 1 replaces the given context with l9.g_2.n.
-        if ((flags & 1) != 0) {
-            context = l9.g_2.n;
-        }
-        int lazyStart = 0;
-        int start;
-        if ((flags & 2) != 0) {
-            start = 1;
-        } else {
-            start = 0;
-        }
-        l9.f_2 newContext = y_2.c(scope, context);
-        // Without bit 2, start stays 0 and this throws NullPointerException, so callers must set
-        // bit 2.
-        if (start == 0) {
-            throw null;
-        }
-        if (start == 2) {
-            lazyStart = 1;
-        }
-        da.a_2<i9.j_2> coroutine;
-        if (lazyStart != 0) {
-            coroutine = new i1_2(newContext, block);
-        } else {
-            coroutine = new o1_2(newContext, true);
-        }
-        coroutine.W(start, coroutine, block);
-        return coroutine;
+    public static Job m(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Function2 block, int flags) {
+        return BuildersKt.launch(scope, (flags & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     /**
-     * Runs block on the calling thread, parking it until the coroutine leaves the x0_2 state. A
-     * failure state rethrows its cause unwrapped.
+     * Runs block on the calling thread until the coroutine completes. A failure rethrows its
+     * cause unwrapped.
      */
-    public static Object q(p_2 block) {
+    public static Object q(Function2 block) {
         try {
-            Thread thread = Thread.currentThread();
-            r_2 failure = null;
-            r1_2 threadLocalLoop = r1_2.a;
-            p0_2 eventLoop = r1_2.a();
-            l9.f_2 context = y_2.c(v0.n, eventLoop);
-            da.d_2 coroutine = new da.d_2<>(context, thread, eventLoop);
-            coroutine.W(1, coroutine, block);
-            try {
-                p0_2 loop = coroutine.q;
-                if (loop != null) {
-                    int loopState = p0_2.r;
-                    loop.W(false);
-                }
-                try {
-                    while (true) {
-                        // An interrupt cancels the coroutine and surfaces as InterruptedException.
-                        if (Thread.interrupted()) {
-                            InterruptedException interruptedException = new InterruptedException();
-                            coroutine.n(interruptedException);
-                            throw interruptedException;
-                        }
-                        p0_2 currentLoop = coroutine.q;
-                        // Parks until the event loop's next due time, or indefinitely when there
-                        // is no loop.
-                        long parkNanos = currentLoop == null ? Long.MAX_VALUE : currentLoop.Y();
-                        if (!(coroutine.D() instanceof x0_2)) {
-                            break;
-                        }
-                        LockSupport.parkNanos(coroutine, parkNanos);
-                    }
-                } finally {
-                    // Pairs with the W(false) above so the loop is released even when the wait
-                    // throws.
-                    p0_2 currentLoop = coroutine.q;
-                    if (currentLoop != null) {
-                        int loopState = p0_2.r;
-                        currentLoop.T(false);
-                    }
-                }
-            } catch (Throwable e) {
-                throw e;
-            }
-            Object state = coroutine.D();
-            y0_2 incomplete;
-            if (state instanceof y0_2) {
-                incomplete = (y0_2) state;
-            } else {
-                incomplete = null;
-            }
-            // A y0_2 state is unwrapped to its inner value before the failure check.
-            if (incomplete != null) {
-                x0_2 inner = incomplete.a;
-                if (inner != null) {
-                    state = inner;
-                }
-            }
-            if (state instanceof r_2) {
-                failure = (r_2) state;
-            }
-            if (failure != null) {
-                throw failure.a;
-            }
-            return state;
+            return BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     /**
-     * Binary search of t, which must be ascending, for pos + 1 over the first s.length entries.
-     * With t = {3, 7, 10}, pos 6 finds index 1 and pos 4 yields 1 as well.
+     * Binary search of the directory, which must be ascending, for pos + 1 over the first
+     * segments.length entries. With {3, 7, 10}, pos 6 finds index 1 and pos 4 yields 1 as well.
      */
-    public static final int r(w_2 segmented, int pos) {
+    public static final int r(SegmentedByteString segmented, int pos) {
         int key = pos + 1;
         int low = 0;
-        int length = segmented.s.length;
+        int length = segmented.getSegments$okio().length;
         int high = length - 1;
         while (low <= high) {
             int mid = (low + high) >>> 1;
-            int value = segmented.t[mid];
+            int value = segmented.getDirectory$okio()[mid];
             if (value >= key) {
                 if (value <= key) {
                     return mid;
@@ -250,30 +128,30 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
     }
 
     /**
-     * Iterative depth-first walk, so deep trees don't consume the call stack. b runs on entry and
-     * a on exit, each with the node's depth.
+     * Iterative depth-first walk, so deep trees don't consume the call stack. head runs on entry
+     * and tail on exit, each with the node's depth.
      */
-    public static void s(jb.e_2 visitor, hb.l_2 root) {
-        hb.l_2 node = root;
+    public static void s(org.jsoup.select.NodeVisitor visitor, org.jsoup.nodes.Node root) {
+        org.jsoup.nodes.Node node = root;
         int depth = 0;
         while (node != null) {
-            visitor.b(node, depth);
-            if (node.h() > 0) {
-                node = node.g(0);
+            visitor.head(node, depth);
+            if (node.childNodeSize() > 0) {
+                node = node.childNode(0);
                 depth++;
             } else {
-                // Climbs through n while q() is null, and depth > 0 stops the climb at root.
-                while (node.q() == null && depth > 0) {
-                    visitor.a(node, depth);
-                    node = node.n;
+                // Climbs to parentNode() while nextSibling() is null; depth > 0 stops the climb at root.
+                while (node.nextSibling() == null && depth > 0) {
+                    visitor.tail(node, depth);
+                    node = node.parentNode();
                     depth--;
                 }
-                visitor.a(node, depth);
+                visitor.tail(node, depth);
                 // Nodes after root are never visited.
                 if (node == root) {
                     return;
                 }
-                node = node.q();
+                node = node.nextSibling();
             }
         }
     }
@@ -318,15 +196,15 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
     }
 
     @Override
-    public void b(s_2 url, List cookies) {
-        xk2.i(url, "url");
+    public void saveFromResponse(HttpUrl url, List cookies) {
+        NullChecks.checkParameter(url, "url");
     }
 
     @Override
-    public List c(s_2 url) {
-        xk2.i(url, "url");
-        // The same list is returned for every url, and b above keeps nothing.
-        return j9.m_2.n;
+    public List loadForRequest(HttpUrl url) {
+        NullChecks.checkParameter(url, "url");
+        // The same list is returned for every url, and saveFromResponse above keeps nothing.
+        return java.util.Collections.emptyList();
     }
 
     @Override
@@ -339,18 +217,18 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
         throw (T) e;
     }
 
-    public static final void f(final Closeable closeable, final Throwable t) {
+    public static final void closeFinally(final Closeable closeable, final Throwable t) {
         try {
             if (closeable != null) {
-                // With no prior failure a close error propagates. Otherwise it goes to j_2.i with
-                // t and is not thrown.
+                // With no prior failure a close error propagates. Otherwise it is added to t as
+                // suppressed and is not thrown.
                 if (t == null) {
                     closeable.close();
                 } else {
                     try {
                         closeable.close();
                     } catch (Throwable t2) {
-                        androidx.appcompat.widget.j_2.i(t, t2);
+                        t.addSuppressed(t2);
                     }
                 }
             }
@@ -360,8 +238,8 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
     }
 
     final public static void g(ClipboardManager clipboardManager, String text) {
-        xk2.i(clipboardManager, "<this>");
-        xk2.i(text, "text");
+        NullChecks.checkParameter(clipboardManager, "<this>");
+        NullChecks.checkParameter(text, "text");
         clipboardManager.setPrimaryClip(ClipData.newPlainText("URL", text));
     }
 
@@ -385,7 +263,7 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
         // -1 is opaque white in ARGB.
         paint.setColor(-1);
         canvas.drawText(String.valueOf(letter), x, y, paint);
-        xk2.h(bitmap, "image");
+        NullChecks.checkExpression(bitmap, "image");
         return bitmap;
     }
 
@@ -418,27 +296,27 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
     }
 
     public static final int o(InputStream inputStream, byte[] shortBuf, byte[] intBuf) throws IOException {
-        xk2.i(inputStream, "<this>");
-        xk2.i(shortBuf, "shortBuf");
-        xk2.i(intBuf, "intBuf");
-        // Both buffers must have exactly these sizes, or gi is thrown.
+        NullChecks.checkParameter(inputStream, "<this>");
+        NullChecks.checkParameter(shortBuf, "shortBuf");
+        NullChecks.checkParameter(intBuf, "intBuf");
+        // Both buffers must have exactly these sizes, or InvalidLengthException is thrown.
         if (shortBuf.length != 2) {
-            throw new gi();
+            throw new InvalidLengthException();
         }
         if (intBuf.length != 4) {
-            throw new gi();
+            throw new InvalidLengthException();
         }
         // A short read yields -1 rather than an exception.
         if (inputStream.read(shortBuf) != 2) {
             return -1;
         }
-        int length = m_2.p(shortBuf);
+        int length = m_2.readLittleEndianShort(shortBuf);
         // 0xFFFF marks a length stored in the following four bytes
         if (length == 65535) {
             if (inputStream.read(intBuf) != 4) {
                 return -1;
             }
-            length = m_2.n(intBuf);
+            length = m_2.readLittleEndianInt(intBuf);
         }
         return length;
     }
@@ -450,23 +328,23 @@ public final class l_2 implements b0, to0, q7.a_2, c_2, oa.l_2 {
     }
 
     public static final void t(OutputStream outputStream, int length, byte[] shortBuf, byte[] intBuf) throws IOException {
-        xk2.i(shortBuf, "shortBuf");
-        xk2.i(intBuf, "intBuf");
+        NullChecks.checkParameter(shortBuf, "shortBuf");
+        NullChecks.checkParameter(intBuf, "intBuf");
         if (shortBuf.length != 2) {
-            throw new gi();
+            throw new InvalidLengthException();
         }
         if (intBuf.length != 4) {
-            throw new gi();
+            throw new InvalidLengthException();
         }
         // 65535 itself takes the long form, so 0xFFFF in the short field always means four more
         // bytes follow, matching o.
         if (length < 65535) {
-            m_2.o(length, shortBuf);
+            m_2.writeLittleEndianShort(length, shortBuf);
             outputStream.write(shortBuf);
         } else {
             outputStream.write(255);
             outputStream.write(255);
-            m_2.m(length, intBuf);
+            m_2.writeLittleEndianInt(length, intBuf);
             outputStream.write(intBuf);
         }
     }

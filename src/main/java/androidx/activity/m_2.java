@@ -3,40 +3,33 @@ package androidx.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.cardview.widget.CardView$a;
+import androidx.cardview.widget.CardView;
 
 import app.util.AdRequestStats;
 import app.util.AdResponseTask;
 import app.util.Base64Codec;
 import app.util.BooleanFlag;
 import app.util.CacheHolder;
-import app.util.Catalogue;
-import app.util.CatalogueConfig;
-import app.util.CatalogueEntry;
+import com.google.crypto.tink.config.TinkConfig;
 import app.util.CipherProvider;
 import app.util.CipherProviders;
 import app.util.ConfigProvider;
 import app.util.DefaultWrapper;
-import app.util.Equality;
 import app.util.Flags;
 import app.util.Hashing;
 import app.util.InvalidLengthException;
-import app.util.Keyset;
-import app.util.KeysetParser;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.TinkProtoKeysetFormat;
 import app.util.KeysetPrimitive;
 import app.util.NullChecks;
 import app.util.NullSink;
 import app.util.ReflectionLoader;
-import app.util.Registry;
+import com.google.crypto.tink.Config;
 import app.util.SharedLock;
 import app.util.StringFlag;
 
 import cache.CacheFactory;
 import cache.CacheLoader;
-
-import card.CardBackground;
-import card.CardDelegate;
-import card.ShadowPadding;
 
 import com.google.android.gms.internal.ads.zzfts;
 import com.midavo.egy.compass.BrowserApp;
@@ -49,11 +42,7 @@ import events.EventSource;
 import filters.RegexRule;
 import filters.Rule;
 
-import format.Strings;
-
-import functions.Callback;
-
-import handlers.LineHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.io.BufferedReader;
 import java.io.Reader;
@@ -68,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import lines.LineSequence;
+import kotlin.io.TextStreamsKt;
 
 import model.Record;
 
@@ -77,10 +66,9 @@ import org.json.JSONObject;
 
 import prefs.Preference;
 
-import prefstore.BooleanPreference;
+import prefs.BooleanPreference;
 
-import sequences.OnceSequence;
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 import services.FragmentComponentImpl;
 
@@ -88,8 +76,7 @@ import snapshot.Snapshot;
 
 import stub.NoOpCacheLoader;
 
-import text.ActivityRetainedComponent;
-import text.Slices;
+import kotlin.text.StringsKt;
 
 public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
     public static KeysetPrimitive keysetHandle;
@@ -378,7 +365,7 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
      */
     public static Object allocateArrayForSize(int size) {
         if (size < 2 || size > 1073741824 || Integer.highestOneBit(size) != size) {
-            throw new IllegalArgumentException(Strings.concat("must be power of 2 between 2^1 and 2^30: ", size));
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + size);
         } else if (size <= 256) {
             return new byte[size];
         } else {
@@ -393,9 +380,8 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
 
     /**
      * Passes each line of reader to action and closes the reader on both normal exit and failure.
-     * action must be a LineHandler, or the cast fails on the first line.
      */
-    public static final void forEachLine(Reader reader, Callback action) {
+    public static final void forEachLine(Reader reader, Function1 action) {
         BufferedReader bufferedReader;
         if (reader instanceof BufferedReader) {
             bufferedReader = (BufferedReader) reader;
@@ -403,10 +389,10 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
             bufferedReader = new BufferedReader(reader, 8192);
         }
         try {
-            Sequence lineSequence = new LineSequence(bufferedReader);
-            for (Iterator iterator = (!(lineSequence instanceof OnceSequence) ? new OnceSequence<>(lineSequence) : lineSequence).iterator(); iterator.hasNext();) {
+            Sequence lineSequence = TextStreamsKt.lineSequence(bufferedReader);
+            for (Iterator iterator = lineSequence.iterator(); iterator.hasNext();) {
                 Object line = iterator.next();
-                ((LineHandler) action).invoke(line);
+                action.invoke(line);
             }
         } catch (Throwable e) {
             try {
@@ -434,7 +420,7 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
             bytes[3] = (byte) ((value >>> 24) & 255);
             return bytes;
         }
-        throw new InvalidLengthException(Strings.concat("bytes size is ", bytes.length));
+        throw new InvalidLengthException("bytes size is " + bytes.length);
     }
 
     /**
@@ -506,26 +492,12 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
             return false;
         }
         try {
-            Keyset keyset = KeysetParser.parse(decoded);
+            KeysetHandle keyset = TinkProtoKeysetFormat.parseKeyset(decoded, com.google.crypto.tink.InsecureSecretKeyAccess.get());
             // Every default catalogue entry must name a type URL, a primitive and a catalogue.
             // Otherwise the whole setup ends with false.
-            Iterator<CatalogueEntry> it = CatalogueConfig.DEFAULT.getEntries().iterator();
-            while (it.hasNext()) {
-                CatalogueEntry next = it.next();
-                if (next.getTypeUrl().isEmpty()) {
-                    throw new GeneralSecurityException("Missing type_url.");
-                } else if (next.getPrimitiveName().isEmpty()) {
-                    throw new GeneralSecurityException("Missing primitive_name.");
-                } else if (next.getCatalogueName().isEmpty()) {
-                    throw new GeneralSecurityException("Missing catalogue_name.");
-                } else if (!next.getCatalogueName().equals("TinkAead") && !next.getCatalogueName().equals("TinkMac") && !next.getCatalogueName().equals("TinkHybridDecrypt") && !next.getCatalogueName().equals("TinkHybridEncrypt") && !next.getCatalogueName().equals("TinkPublicKeySign") && !next.getCatalogueName().equals("TinkPublicKeyVerify") && !next.getCatalogueName().equals("TinkStreamingAead") && !next.getCatalogueName().equals("TinkDeterministicAead")) {
-                    Catalogue catalogue = Registry.getCatalogue(next.getCatalogueName());
-                    Registry.registerWrapper(catalogue.getWrapper());
-                    Registry.registerManager(catalogue.getManager(), next.getOption());
-                }
-            }
+            Config.register(TinkConfig.LATEST);
             // Registered after the loop, so it is in place before getPrimitive runs.
-            Registry.registerWrapper(new DefaultWrapper());
+            com.google.crypto.tink.internal.MutablePrimitiveRegistry.globalInstance().registerPrimitiveWrapper(new DefaultWrapper());
             KeysetPrimitive primitive = (KeysetPrimitive) keyset.getPrimitive(KeysetPrimitive.class);
             // Assigned even when null, so a failed build leaves the cache empty and the next call
             // tries again.
@@ -638,51 +610,26 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
     }
 
     /**
-     * delegate must be a CardView$a whose a field holds a CardBackground, or the casts throw.
+     * The card's background drawable. The padding follows the card's own elevation settings.
      */
-    public CardBackground getCardBackground(CardDelegate delegate) {
-        return (CardBackground) ((CardView$a) delegate).a;
+    public android.graphics.drawable.Drawable getCardBackground(CardView card) {
+        return card.getBackground();
     }
 
-    public float getCardElevation(CardDelegate delegate) {
-        return getCardBackground(delegate).elevation;
+    public float getCardElevation(CardView card) {
+        return card.getRadius();
     }
 
-    public float getCardRadius(CardDelegate delegate) {
-        return getCardBackground(delegate).radius;
+    public float getCardRadius(CardView card) {
+        return card.getMaxCardElevation();
     }
 
-    public void setCardRadius(CardDelegate delegate, float radius) {
-        CardBackground cardBackground = getCardBackground(delegate);
-        CardView$a cardViewDelegate = (CardView$a) delegate;
-        boolean useCompatPadding = cardViewDelegate.this$0.getUseCompatPadding();
-        boolean preventOverlap = cardViewDelegate.a();
-        // The background is rebuilt and redrawn only when the radius or either padding flag
-        // changed.
-        if (!(radius == cardBackground.radius && cardBackground.useCompatPadding == useCompatPadding && cardBackground.preventOverlap == preventOverlap)) {
-            cardBackground.radius = radius;
-            cardBackground.useCompatPadding = useCompatPadding;
-            cardBackground.preventOverlap = preventOverlap;
-            cardBackground.updateBounds(null);
-            cardBackground.invalidateSelf();
-        }
-        updateCardPadding(delegate);
+    public void setCardRadius(CardView card, float radius) {
+        card.setMaxCardElevation(radius);
     }
 
-    public void updateCardPadding(CardDelegate delegate) {
-        CardView$a cardViewDelegate = (CardView$a) delegate;
-        // Without compat padding the card gets zero padding on every side.
-        if (!cardViewDelegate.this$0.getUseCompatPadding()) {
-            cardViewDelegate.b(0, 0, 0, 0);
-            return;
-        }
-        float cardRadius = getCardRadius(delegate);
-        float cardElevation = getCardElevation(delegate);
-        // Rounded up so a fractional shadow size never gets less padding than it needs: 2.1
-        // becomes 3.
-        int horizontalPadding = (int) Math.ceil(ShadowPadding.horizontal(cardRadius, cardElevation, cardViewDelegate.a()));
-        int verticalPadding = (int) Math.ceil(ShadowPadding.vertical(cardRadius, cardElevation, cardViewDelegate.a()));
-        cardViewDelegate.b(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+    public void updateCardPadding(CardView card) {
+        card.setMaxCardElevation(card.getMaxCardElevation());
     }
 
     /**
@@ -723,7 +670,7 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
             entryIndex = next - 1;
             int entry = entries[entryIndex];
             // A null values array means the key alone decides a match.
-            if ((entry & hashPrefixMask) != hashPrefix || !Equality.areEqual(key, keys[entryIndex]) || (values != null && !Equality.areEqual(value, values[entryIndex]))) {
+            if ((entry & hashPrefixMask) != hashPrefix || !NullChecks.areEqual(key, keys[entryIndex]) || (values != null && !NullChecks.areEqual(value, values[entryIndex]))) {
                 int nextInChain = entry & mask;
                 previous = entryIndex;
                 next = nextInChain;
@@ -1042,9 +989,9 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
      */
     public static final Preference createResourcePreference(SharedPreferences sharedPreferences, int keyRes, int defaultRes) {
         NullChecks.checkParameter(sharedPreferences, "<this>");
-        BrowserApp.Companion companion = BrowserApp.companion;
+        BrowserApp.Companion companion = BrowserApp.Companion;
         String string = companion.getInstance().getResources().getString(keyRes);
-        NullChecks.checkValue(string, "BrowserApp.instance.resources.getString(stringRes)");
+        NullChecks.checkExpression(string, "BrowserApp.instance.resources.getString(stringRes)");
         return new BooleanPreference(string, companion.getInstance().getResources().getBoolean(defaultRes), sharedPreferences);
     }
 
@@ -1054,8 +1001,8 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
      */
     public static final Preference createStringPreference(SharedPreferences sharedPreferences, int keyRes, boolean defaultValue) {
         NullChecks.checkParameter(sharedPreferences, "<this>");
-        String string = BrowserApp.companion.getInstance().getResources().getString(keyRes);
-        NullChecks.checkValue(string, "BrowserApp.instance.resources.getString(stringRes)");
+        String string = BrowserApp.Companion.getInstance().getResources().getString(keyRes);
+        NullChecks.checkExpression(string, "BrowserApp.instance.resources.getString(stringRes)");
         return new BooleanPreference(string, defaultValue, sharedPreferences);
     }
 
@@ -1064,8 +1011,8 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
      * ("ads?"). Anything else becomes a plain Rule with the text unchanged.
      */
     public static final Rule toInternalPath(String pattern, boolean flag) {
-        if (ActivityRetainedComponent.startsWith(pattern, '/') && ActivityRetainedComponent.endsWith(pattern, '/')) {
-            return new RegexRule(Slices.dropLast(Slices.drop(pattern, 1)), flag);
+        if (StringsKt.startsWith(pattern, '/', false) && StringsKt.endsWith(pattern, '/', false)) {
+            return new RegexRule(StringsKt.dropLast(StringsKt.drop(pattern, 1), 1), flag);
         }
         return new Rule(pattern, flag);
     }

@@ -15,5 +15,5 @@ import viewmodel.ViewModelFactories;
  * Activity-level component type: one object injects every activity listed here and also supplies
  * the view-model factory source.
  */
-public abstract class ActivityComponentBase implements IncognitoActivityInjector, MainActivityInjector, BrowserActivityInjector, ReadingActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, ViewModelFactories.ActivityEntry, dagger.hilt.android.internal.managers.f_2.a_2, ViewComponentManager.a_2, ComponentMarker {
+public abstract class ActivityComponentBase implements IncognitoActivityInjector, MainActivityInjector, BrowserActivityInjector, ReadingActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, ViewModelFactories.ActivityEntry, builder.FragmentBuilder.Entry, builder.ViewBuilder.Entry, ComponentMarker {
 }

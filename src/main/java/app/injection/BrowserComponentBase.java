@@ -9,5 +9,5 @@ import startup.StartupHooks;
 /**
  * Application-level component type that injects BrowserApp and exposes app-wide entry points.
  */
-public abstract class BrowserComponentBase implements BrowserAppInjector, AppEntry, StartupHooks.Access, dagger.hilt.android.internal.managers.c_2.a_2, ComponentMarker {
+public abstract class BrowserComponentBase implements BrowserAppInjector, AppEntry, StartupHooks.Access, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, ComponentMarker {
 }

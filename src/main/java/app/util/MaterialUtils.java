@@ -41,7 +41,7 @@ public class MaterialUtils implements CacheHolder, callback.Callback {
     public static final float[] D65_WHITE_POINT = {95.047F, 100.0F, 108.883F};
     // sRGB color space to XYZ transformation matrix
     public static final float[][] SRGB_TO_XYZ = {{0.41233894F, 0.35762063F, 0.18051042F}, {0.2126F, 0.7152F, 0.0722F}, {0.01932141F, 0.11916382F, 0.9503448F}};
-    public static final internal.NamedSymbol NO_DECISION = new internal.NamedSymbol("NO_DECISION");
+    public static final kotlinx.coroutines.internal.Symbol NO_DECISION = new kotlinx.coroutines.internal.Symbol("NO_DECISION");
     /**
      * Each attrs array holds attribute ids, and their positions are the indices into the
      * TypedArray obtained with that array. Reordering, inserting or removing an entry shifts every
@@ -138,39 +138,18 @@ public class MaterialUtils implements CacheHolder, callback.Callback {
         // Only prefixes in EntityStore.PREFIXES, plus "e_" and "wp_", are accepted. contains
         // compares whole strings, so a prefix must match exactly. The allowed set is rebuilt on
         // every call, and any other prefix throws InvalidParameterException.
-        if (collections.CollectionUtils.plus(collections.CollectionUtils.plus(storage.EntityStore.PREFIXES, "e_"), "wp_").contains(prefix)) {
-            return new File(file, text.Strings.concat(prefix, entity.id));
+        if (kotlin.collections.SetsKt.plus(kotlin.collections.SetsKt.plus(storage.EntityStore.PREFIXES, "e_"), "wp_").contains(prefix)) {
+            return new File(file, prefix + entity.id);
         }
-        throw new InvalidParameterException(androidx.fragment.app.t0_2.c("prefix ", prefix, " is invalid"));
+        throw new InvalidParameterException("prefix " + prefix + " is invalid");
     }
 
     /**
      * Hands an exception to the handler stored in the context if there is one, and otherwise to
      * the uncaught-exception fallback. It returns as soon as the handler succeeds.
      */
-    public static final void handleCoroutineException(execution.ExecutionContext context, Throwable exception) {
-        try {
-            coroutine.ExceptionHandler handler = context.get(coroutine.ExceptionHandler.HandlerKey.INSTANCE);
-            if (handler != null) {
-                handler.handleException(context, exception);
-                return;
-            }
-        } catch (Throwable exception1) {
-            // A failure in the lookup or in the handler is caught here too. If the handler fails
-            // with a different throwable, that failure becomes the cause of a new
-            // RuntimeException, and the wrapper goes to the fallback instead of the original.
-            if (exception != exception1) {
-                RuntimeException cause = new RuntimeException("Exception while trying to handle coroutine exception", exception1);
-                androidx.appcompat.widget.j_2.i(cause, exception);
-                coroutine.UncaughtExceptions.handle(context, cause);
-                return;
-            }
-            // If the handler rethrows the very exception it was given, that exception is reported
-            // as it is, so it is never wrapped around itself.
-            coroutine.UncaughtExceptions.handle(context, exception);
-            return;
-        }
-        coroutine.UncaughtExceptions.handle(context, exception);
+    public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     /**
@@ -261,7 +240,7 @@ public class MaterialUtils implements CacheHolder, callback.Callback {
         }
         // For L = 50 this passes about X 17.51, Y 18.42 and Z 20.05. The ratios follow the white
         // point, so the result is a neutral gray.
-        return color.ColorConversion.argbFromXyz(f3 * D65_WHITE_POINT[0], f2 * D65_WHITE_POINT[1], f4 * D65_WHITE_POINT[2]);
+        return androidx.core.graphics.ColorUtils.XYZToColor(f3 * D65_WHITE_POINT[0], f2 * D65_WHITE_POINT[1], f4 * D65_WHITE_POINT[2]);
     }
 
     /**
@@ -270,16 +249,16 @@ public class MaterialUtils implements CacheHolder, callback.Callback {
      * must already exist, and the key follows whatever that string resolves to in the current
      * resources.
      */
-    public static final property.PropertyDelegate createStringPreference(SharedPreferences preferences, int stringRes, int defaultValue) {
+    public static final prefs.Preference createStringPreference(SharedPreferences preferences, int stringRes, int defaultValue) {
         NullChecks.checkParameter(preferences, "<this>");
         String key = BrowserApp.Companion.getInstance().getResources().getString(stringRes);
         NullChecks.checkExpression(key, "BrowserApp.instance.resources.getString(stringRes)");
         return new prefs.IntPreference(key, defaultValue, preferences);
     }
 
-    public static final lazy.LazyValue createLazy(function.Producer initializer) {
+    public static final kotlin.Lazy createLazy(kotlin.jvm.functions.Function0 initializer) {
         NullChecks.checkParameter(initializer, "initializer");
-        return new lazy.SynchronizedLazyValue<>(initializer);
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     /**

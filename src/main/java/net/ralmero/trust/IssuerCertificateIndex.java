@@ -1,6 +1,6 @@
 package net.ralmero.trust;
 
-import app.util.xk2;
+import app.util.NullChecks;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -17,11 +17,11 @@ public final class IssuerCertificateIndex implements IssuerIndex {
     public final LinkedHashMap certsByIssuer;
 
     public IssuerCertificateIndex(X509Certificate... caCerts) {
-        xk2.i(caCerts, "caCerts");
+        NullChecks.checkParameter(caCerts, "caCerts");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            xk2.h(subjectX500Principal, "caCert.subjectX500Principal");
+            NullChecks.checkExpression(subjectX500Principal, "caCert.subjectX500Principal");
             Object certs = linkedHashMap.get(subjectX500Principal);
             if (certs == null) {
                 certs = new LinkedHashSet();
@@ -34,7 +34,7 @@ public final class IssuerCertificateIndex implements IssuerIndex {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj == this || ((obj instanceof IssuerCertificateIndex) && xk2.c(((IssuerCertificateIndex) obj).certsByIssuer, this.certsByIssuer));
+        return obj == this || ((obj instanceof IssuerCertificateIndex) && NullChecks.areEqual(((IssuerCertificateIndex) obj).certsByIssuer, this.certsByIssuer));
     }
 
     @Override

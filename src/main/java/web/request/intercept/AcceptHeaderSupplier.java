@@ -2,9 +2,9 @@ package web.request.intercept;
 
 import android.webkit.WebResourceRequest;
 
-import u9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AcceptHeaderSupplier extends i_2 implements t9.a_2 {
+public final class AcceptHeaderSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final WebResourceRequest request;
 
     public AcceptHeaderSupplier(WebResourceRequest request) {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import hiltcomponents.ComponentSupplier;
 
-import viewmodelfactories.ViewModelFactories;
+import viewmodel.ViewModelFactories;
 
 /**
  * Base for ImportExportSettingsFragment that supplies its component and injects it. inject casts
@@ -35,7 +35,7 @@ public abstract class Hilt_ImportExportSettingsFragment extends AbstractSettings
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = GetContextFix.isDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_ImportExportSettingsFragment extends AbstractSettings
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get their own wrapper around the inflater, separate from
         // componentContext.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -121,6 +121,6 @@ public abstract class Hilt_ImportExportSettingsFragment extends AbstractSettings
     }
 
     public ComponentSupplier componentSupplier() {
-        return this.componentManager();
+        return this.componentManager()::generatedComponent;
     }
 }

@@ -6,8 +6,8 @@ import bookmarks.BookmarkRepository;
 
 import com.midavo.egy.compass.browser.TabsManager;
 
-import importers.LegacyBookmarkImporter;
-import importers.NetscapeBookmarkFormatImporter;
+import bookmarks.LegacyBookmarkImporter;
+import bookmarks.NetscapeBookmarkFormatImporter;
 
 import logging.AppLogger;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import checks.NullChecks;
+import app.util.NullChecks;
 
 public final class MaterialListPreferenceDialogFragmentKt {
     /**
@@ -13,8 +13,8 @@ public final class MaterialListPreferenceDialogFragmentKt {
      * preference only as its key plus the target fragment.
      */
     public static final void showListPreferenceDialog(PreferenceFragmentCompat preferenceFragment, ListPreference listPreference) {
-        NullChecks.checkParameterNotNull(preferenceFragment, "<this>");
-        NullChecks.checkParameterNotNull(listPreference, "preference");
+        NullChecks.checkParameter(preferenceFragment, "<this>");
+        NullChecks.checkParameter(listPreference, "preference");
         MaterialListPreferenceDialogFragment materialListPreferenceDialogFragment = new MaterialListPreferenceDialogFragment();
         Bundle bundle = new Bundle(1);
         bundle.putString("key", listPreference.getKey());

@@ -2,13 +2,13 @@ package com.midavo.egy.compass.settings.fragment;
 
 import androidx.preference.Preference;
 
-import checks.NullChecks;
+import app.util.NullChecks;
 
 public final class SummaryUpdater {
     private final Preference preference;
 
     public SummaryUpdater(Preference preference) {
-        NullChecks.checkParameterNotNull(preference, "preference");
+        NullChecks.checkParameter(preference, "preference");
         this.preference = preference;
     }
 
@@ -16,7 +16,7 @@ public final class SummaryUpdater {
      * Null text is rejected before setSummary, while an empty string passes through unchanged.
      */
     public final void updateSummary(String text) {
-        NullChecks.checkParameterNotNull(text, "text");
+        NullChecks.checkParameter(text, "text");
         this.preference.setSummary(text);
     }
 }

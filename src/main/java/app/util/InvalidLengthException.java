@@ -1,0 +1,17 @@
+package app.util;
+
+import java.io.IOException;
+
+/**
+ * A byte buffer of the wrong size was given to a fixed-width codec (the little-endian readers and
+ * writers in m_2, the length prefixes of l_2).
+ */
+public final class InvalidLengthException extends IOException {
+    public InvalidLengthException() {
+        super();
+    }
+
+    public InvalidLengthException(String message) {
+        super(message);
+    }
+}

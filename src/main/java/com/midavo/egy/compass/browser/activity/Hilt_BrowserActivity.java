@@ -1,0 +1,63 @@
+package com.midavo.egy.compass.browser.activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import browser.BrowserActivityInjector;
+
+import com.midavo.egy.compass.ThemedActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for BrowserActivity that supplies its activity component and injects it when the context
+ * becomes available. inject casts this to BrowserActivity, so only that class may extend it;
+ * MainActivity and IncognitoActivity override inject.
+ */
+public abstract class Hilt_BrowserActivity extends ThemedActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public Hilt_BrowserActivity() {
+        super();
+        this.addOnContextAvailableListener(context -> this.inject());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Double-checked locking, so exactly one manager is made.
+     */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((BrowserActivityInjector) this.generatedComponent()).injectBrowserActivity((BrowserActivity) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

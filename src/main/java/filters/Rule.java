@@ -1,0 +1,19 @@
+package filters;
+
+/**
+ * One ad-block filter rule parsed from a filter-list line. flag marks an exception ("@@") rule.
+ * A plain rule matches a URL containing its pattern.
+ */
+public class Rule {
+    public final String pattern;
+    public final boolean flag;
+
+    public Rule(String pattern, boolean flag) {
+        this.pattern = pattern;
+        this.flag = flag;
+    }
+
+    public boolean matches(String url) {
+        return url.contains(pattern);
+    }
+}

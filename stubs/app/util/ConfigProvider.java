@@ -1,0 +1,10 @@
+// Stand-in for an internal of the ads SDK, which no registry serves (its classes ship only inside
+// the SDK). It keeps the name the code calls and only the members used.
+package app.util;
+
+import config.RequestConfiguration;
+
+/** Supplies the request configuration, or null for none. */
+public interface ConfigProvider {
+    RequestConfiguration getRequestConfiguration();
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of the ads SDK, which no registry serves (its classes ship only inside
+// the SDK). It keeps the name the code calls and only the members used.
+package app.util;
+
+/** The primitive the SDK builds from its keyset. */
+public interface KeysetPrimitive {
+}

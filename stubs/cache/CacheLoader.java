@@ -1,0 +1,7 @@
+// Stand-in for an internal of the ads SDK, which no registry serves (its classes ship only inside
+// the SDK). It keeps the name the code calls and only the members used.
+package cache;
+
+/** Loads cache entries. */
+public interface CacheLoader {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal of the ads SDK, which no registry serves (its classes ship only inside
+// the SDK). It keeps the name the code calls and only the members used.
+package callback;
+
+/** Takes one object. */
+public interface Callback {
+    void accept(Object object);
+}

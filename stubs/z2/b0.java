@@ -1,0 +1,8 @@
+// Stand-in for an internal of the ads SDK, which no registry serves (its classes ship only inside
+// the SDK). It keeps the name the code calls and only the members used.
+package z2;
+
+/** A component that can be asked to act. */
+public interface b0 {
+    void a();
+}
