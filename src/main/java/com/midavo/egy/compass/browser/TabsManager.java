@@ -84,8 +84,8 @@ public final class TabsManager {
     public BrowserTab newTab(String url) {
         BrowserTab tab = new BrowserTab(activity, null);
         tabs.add(tab);
-        switchTo(tab);
         tab.loadUrl(url != null ? url : activity.startPageBuilder.buildPage());
+        switchTo(tab);
         return tab;
     }
 
