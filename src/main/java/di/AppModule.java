@@ -8,6 +8,6 @@ public final class AppModule {
      * Builds the defaults anew on each call (unscoped).
      */
     public AppDefaults provideAppDefaults() {
-        return new AppDefaults(AppDefaults.START_PAGE_URL, AppDefaults.DESKTOP_USER_AGENT);
+        return new AppDefaults(AppDefaults.DESKTOP_USER_AGENT);
     }
 }

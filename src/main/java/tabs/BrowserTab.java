@@ -16,11 +16,7 @@ import com.midavo.egy.compass.browser.activity.BrowserActivity;
  * One tab: its own WebView, the title and icon the page last reported, and its desktop mode.
  */
 public final class BrowserTab {
-    /**
-     * What desktop mode sends instead of the mobile user agent.
-     */
-    public static final String DESKTOP_USER_AGENT = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36";
-
+    public final BrowserActivity activity;
     public final WebView webView;
     public final TabWebViewClient client;
     public String title;
@@ -28,6 +24,7 @@ public final class BrowserTab {
     public boolean desktopMode;
 
     public BrowserTab(BrowserActivity activity, String title) {
+        this.activity = activity;
         this.title = title;
         this.webView = new WebView(activity);
         this.client = new TabWebViewClient(activity, this);
@@ -85,7 +82,7 @@ public final class BrowserTab {
 
     public void setDesktopMode(boolean desktop) {
         desktopMode = desktop;
-        webView.getSettings().setUserAgentString(desktop ? DESKTOP_USER_AGENT : null);
+        webView.getSettings().setUserAgentString(desktop ? activity.appDefaults.desktopUserAgent : null);
         webView.getSettings().setUseWideViewPort(desktop);
         webView.getSettings().setLoadWithOverviewMode(desktop);
     }

@@ -108,11 +108,17 @@ public final class TabWebViewClient extends WebViewClient {
         if (scheme == null || scheme.equals("http") || scheme.equals("https") || scheme.equals("file") || scheme.equals("about") || scheme.equals("javascript")) {
             return false;
         }
-        // Another app handles this address: the user confirms leaving the browser first.
+        // Another app handles this address: unless the apps setting opens such links at once,
+        // the user confirms leaving the browser first.
+        OpenExternalAction open = new OpenExternalAction(activity, uri);
+        if (preferences.getBoolean(activity.getString(R.string.pref_key_open_links_in_apps), false)) {
+            open.invoke();
+            return true;
+        }
         activeDialog = new MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.title_open_app)
                 .setMessage(uri.toString())
-                .setPositiveButton(R.string.action_open, new DialogClickListener(new OpenExternalAction(activity, uri), 0))
+                .setPositiveButton(R.string.action_open, new DialogClickListener(open, 0))
                 .setNegativeButton(R.string.action_cancel, null)
                 .show();
         return true;

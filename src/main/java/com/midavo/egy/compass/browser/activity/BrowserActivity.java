@@ -46,7 +46,6 @@ import bookmarks.BookmarkRepository;
 
 import browser.AddToHomeAction;
 import browser.BookmarkConsumer;
-import browser.BookmarkSavedConsumer;
 import browser.FindInPageAction;
 import browser.InspectAction;
 import browser.KeyboardVisibilityCallback;
