@@ -2,7 +2,6 @@ package filters;
 
 /**
  * One ad-block filter rule parsed from a filter-list line. flag marks an exception ("@@") rule.
- * A plain rule matches a URL containing its pattern.
  */
 public class Rule {
     public final String pattern;
@@ -11,9 +10,5 @@ public class Rule {
     public Rule(String pattern, boolean flag) {
         this.pattern = pattern;
         this.flag = flag;
-    }
-
-    public boolean matches(String url) {
-        return url.contains(pattern);
     }
 }

@@ -2,12 +2,7 @@ package storage;
 
 import android.webkit.CookieManager;
 
-/** The web view's cookies. */
+/** The process-wide cookie store that every web view shares, set up when this is created. */
 public final class CookieStore {
-
-    public void clearAll() {
-        CookieManager manager = CookieManager.getInstance();
-        manager.removeAllCookies(null);
-        manager.flush();
-    }
+    public final CookieManager cookieManager = CookieManager.getInstance();
 }

@@ -1,7 +1,5 @@
 package com.midavo.egy.compass;
 
-import android.os.Bundle;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.injection.AppComponent;
@@ -10,12 +8,12 @@ import preference.UserPreferences;
 
 /**
  * Base of the app's activities: gives access to the user's settings and applies the screen
- * orientation chosen in settings.
+ * orientation chosen in settings, also when coming back from the settings screen.
  */
 public abstract class ThemedActivity extends AppCompatActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onStart() {
+        super.onStart();
         this.setRequestedOrientation(Integer.parseInt(this.getUserPreferences().getScreenOrientation()));
     }
 

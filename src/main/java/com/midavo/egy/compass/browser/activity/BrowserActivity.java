@@ -307,6 +307,8 @@ public class BrowserActivity extends Hilt_BrowserActivity implements KeyboardVis
         }
         // Coming back from another browser screen (incognito) takes the tabs back.
         tabsManager.attach(this);
+        // The dark mode may have changed in settings.
+        tabsManager.tabs.forEach(tab -> tab.setDarkMode(getUserPreferences().getDarkMode()));
     }
 
     @Override
