@@ -32,16 +32,13 @@ public final class HistoryRepository extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** Records a visit now: a known URL gets the new title and time, a new one is inserted. */
+    /** Records a visit now; a known URL's row is replaced, so it also takes the newest id for visits in the same millisecond. */
     public void visitHistoryEntry(String url, String title) {
         ContentValues values = new ContentValues();
+        values.put(URL, url);
         values.put(TITLE, title == null ? "" : title);
         values.put(TIME, System.currentTimeMillis());
-        SQLiteDatabase db = getWritableDatabase();
-        if (db.update(TABLE, values, URL + " = ?", new String[]{url}) == 0) {
-            values.put(URL, url);
-            db.insert(TABLE, null, values);
-        }
+        getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public List<HistoryEntry> lastHundredVisitedEntries() {

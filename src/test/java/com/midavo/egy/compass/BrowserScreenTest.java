@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import browser.KeyboardVisibilityListener;
 
 import com.midavo.egy.compass.browser.activity.BrowserActivity;
@@ -35,15 +33,9 @@ import tabs.BrowserTab;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserScreenTest {
-    private final ActivityController<MainActivity> controller = start();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = controller.get();
     private final SearchView field = activity.searchBinding.searchView;
-
-    /** The user types with a finger, so the screen is in touch mode. */
-    private static ActivityController<MainActivity> start() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        return Robolectric.buildActivity(MainActivity.class).setup();
-    }
 
     /** Types text into the address field and presses Go; returns what the current tab loaded. */
     private String enter(String text) {

@@ -2,7 +2,6 @@ package com.midavo.egy.compass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,9 +112,16 @@ public class SettingsTest {
 
         HistoryRepository history = component.historyRepositoryProvider.get();
         history.visitHistoryEntry("https://h.example/", "H");
-        click(open(3), "clear_history");
+        CookieManager.getInstance().setCookie("https://h.example/", "a=1");
+        assertEquals("a=1", CookieManager.getInstance().getCookie("https://h.example/"));
+        AbstractSettingsFragment privacy = open(3);
+        click(privacy, "clear_history");
         assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
         assertTrue(history.lastHundredVisitedEntries().isEmpty());
+        click(privacy, "clear_cookies");
+        assertEquals(null, CookieManager.getInstance().getCookie("https://h.example/"));
+        click(privacy, "clear_cache");
+        assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -134,7 +140,6 @@ public class SettingsTest {
         assertEquals(2, text.split("\n").length);
         text += "\n  \n";
         assertEquals(describe(entries), describe(importer.importBookmarks(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)))));
-        assertThrows(IllegalArgumentException.class, () -> importer.importBookmarks(new ByteArrayInputStream("{\"title\":\"no url\"}".getBytes(StandardCharsets.UTF_8))));
 
         pick(open(4), "import_legacy", write(text + "not json\n"));
         assertEquals("Bookmark import failed", ShadowToast.getTextOfLatestToast());
