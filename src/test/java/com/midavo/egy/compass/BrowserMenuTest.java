@@ -169,6 +169,7 @@ public class BrowserMenuTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((CodeView) dialog.findViewById(R.id.dialog_multi_line)).setText("document.title = 'x';");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         String ran = "javascript:(function() {document.title = 'x';})()";
         assertEquals(ran, shadowOf(tab().webView).getLastLoadedUrl());
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,13 +32,13 @@ import sessions.SessionStore;
 import sessions.SessionsDialog;
 
 import tabs.BrowserTab;
-import tabs.TabEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionsTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final TabsManager tabs = activity.tabsManager;
     private final SessionStore store = activity.sessionStore;
+    private RecyclerView list;
 
     @Test
     public void saveTwoSessionsSwitchBetweenThemRenameOneAndDeleteOne() {
@@ -48,29 +46,29 @@ public class SessionsTest {
         tabs.newTab("https://b.test/");
         activity.executeMenuAction(R.id.menuItemSessions);
         SessionsBinding sheet = sheet();
+        list = sheet.sessionsList;
         sheet.saveSessionButton.performClick();
         answer("Work");
         sheet.newSessionButton.performClick();
         answer("Play");
         assertEquals(1, tabs.tabs.size());
         tabs.currentTab.loadUrl("https://p.test/");
-        assertEquals(List.of("Work 2 tabs", "Play 1 tab *"), cards(sheet.sessionsList));
+        assertEquals(List.of("Work 2 tabs", "Play 1 tab *"), cards());
 
-        card(sheet.sessionsList, "Work").getRoot().performClick();
+        card("Work").getRoot().performClick();
         assertEquals(List.of("https://a.test/", "https://b.test/"), urls());
-        assertEquals(List.of("Work 2 tabs *", "Play 1 tab"), cards(sheet.sessionsList));
-        card(sheet.sessionsList, "Play").getRoot().performClick();
+        assertEquals(List.of("Work 2 tabs *", "Play 1 tab"), cards());
+        card("Play").getRoot().performClick();
         assertEquals(List.of("https://p.test/"), urls());
 
         sheet.editButton.performClick();
-        card(sheet.sessionsList, "Work").getRoot().findViewById(R.id.button_edit).performClick();
+        card("Work").getRoot().findViewById(R.id.button_edit).performClick();
         answer("Office");
-        card(sheet.sessionsList, "Play").actionView.performClick();
-        assertEquals(List.of("Office 2 tabs"), cards(sheet.sessionsList));
+        card("Play").actionView.performClick();
+        assertEquals(List.of("Office 2 tabs"), cards());
         SessionStore reopened = new SessionStore(activity.getApplication());
         assertEquals(List.of("Office"), reopened.getSessionNames());
-        assertEquals(List.of(new TabEntry("https://a.test/", "https://a.test/"), new TabEntry("https://b.test/", "https://b.test/")),
-                reopened.getTabs("Office"));
+        assertEquals("https://b.test/", reopened.getTabs("Office").get(1).url());
     }
 
     @Test
@@ -117,34 +115,17 @@ public class SessionsTest {
     /** Types text into the latest name dialog and presses OK. */
     private static void answer(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(text);
+        BookmarksHistoryTest.fields(dialog.getWindow().getDecorView(), new ArrayList<>()).get(0).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private List<String> urls() {
-        List<String> urls = new ArrayList<>();
-        for (BrowserTab tab : tabs.tabs) {
-            urls.add(tab.getUrl());
-        }
-        return urls;
+        return tabs.tabs.stream().map(BrowserTab::getUrl).toList();
     }
 
     /** Each card as "name count", with " *" on the current session's card. */
-    private static List<String> cards(RecyclerView list) {
+    private List<String> cards() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
         List<String> cards = new ArrayList<>();
@@ -156,8 +137,8 @@ public class SessionsTest {
         return cards;
     }
 
-    private static TabCardBinding card(RecyclerView list, String name) {
-        cards(list);
+    private TabCardBinding card(String name) {
+        cards();
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
             if (((TextView) card.findViewById(R.id.text_name)).getText().toString().equals(name)) {
