@@ -11,13 +11,12 @@ import filter.FilterMode;
 import lambda.BaseLambda;
 import preference.UserPreferences;
 import tabs.BrowserTab;
+import text.TextReplace;
+import text.TextSearch;
 
 import com.midavo.egy.compass.browser.activity.BrowserActivity;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -62,11 +61,21 @@ public final class UpdateWhitelistAction extends BaseLambda implements Callback0
                         whitelist = androidx.fragment.app.t0_2.c(this.activity.getUserPreferences().getWhitelist(), ", ", url.getHost());
                     }
                 } else {
-                    // Removes the host from the list; other entries, such as its subdomains, stay whole.
-                    userPreferences = this.activity.getUserPreferences();
-                    List<String> kept = new ArrayList<>(Arrays.asList(hostList));
-                    kept.remove(url.getHost());
-                    whitelist = String.join(", ", kept);
+                    // Removes the host from the list.
+                    String currentList;
+                    String entry;
+                    // If the list has no ", " + host occurrence, the bare host is removed.
+                    if (!TextSearch.contains(this.activity.getUserPreferences().getWhitelist(), ", " + url.getHost())) {
+                        userPreferences = this.activity.getUserPreferences();
+                        currentList = this.activity.getUserPreferences().getWhitelist();
+                        entry = url.getHost();
+                        NullChecks.checkExpression(entry, "url.host");
+                    } else {
+                        userPreferences = this.activity.getUserPreferences();
+                        currentList = this.activity.getUserPreferences().getWhitelist();
+                        entry = androidx.activity.k_2.a(", ", url.getHost());
+                    }
+                    whitelist = TextReplace.replace(currentList, entry, "");
                 }
                 userPreferences.setWhitelist(whitelist);
             } else {

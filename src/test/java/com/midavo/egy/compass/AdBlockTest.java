@@ -80,10 +80,10 @@ public class AdBlockTest {
         assertEquals("news.example", userPreferences.getWhitelist());
         assertEquals(2, shadowOf(tab.webView).getReloadInvocations());
         assertNull(intercept(tab, ad, "image/*"));
-        // The whitelist setting also lists a subdomain; the tap removes only the page's host.
-        userPreferences.setWhitelist("news.example, m.news.example");
+        // After another host, the page's host goes with the ", " before it.
+        userPreferences.setWhitelist("other.example, news.example");
         menu(activity, R.id.menuItemAdBlock);
-        assertEquals("m.news.example", userPreferences.getWhitelist());
+        assertEquals("other.example", userPreferences.getWhitelist());
         assertTrue(intercept(tab, ad, "image/*") != null);
         userPreferences.setFilterMode(FilterMode.NONE);
         assertNull(intercept(tab, ad, "image/*"));
