@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.ui.bindings.BrowserMenuBinding;
 
@@ -32,7 +33,7 @@ public final class MenuHandler {
         window.setOnDismissListener(new MenuDismissListener(activity));
         for (int i = 0; i < binding.layoutMenuItems.getChildCount(); i++) {
             View item = binding.layoutMenuItems.getChildAt(i);
-            if (item.getId() != View.NO_ID) {
+            if (item instanceof TextView) {
                 item.setOnClickListener(v -> {
                     window.dismiss();
                     activity.onMenuItemClicked(v.getId());

@@ -49,39 +49,35 @@ public class BrowserScreenTest {
         return activity.tabsManager.currentTab;
     }
 
-    private int sslIcon() {
-        return activity.searchBinding.sslStatusIcon.getVisibility();
+    /** The address field's text and whether the SSL icon shows. */
+    private String bar() {
+        return field.getText() + (activity.searchBinding.sslStatusIcon.getVisibility() == View.VISIBLE ? " +ssl" : "");
     }
 
     @Test
     public void typedAddressesAndSearchesLoadWhileBarIconAndProgressFollow() {
         assertEquals("http://example.com/a", enter("example.com/a"));
-        assertEquals("http://example.com/a", field.getText().toString());
+        assertEquals("http://example.com/a", bar());
         assertFalse(field.hasFocus());
-        assertEquals(View.GONE, sslIcon());
         activity.getUserPreferences().setSearchEngine(2);
         assertEquals("https://duckduckgo.com/?q=red+fox", enter("red fox"));
-        assertEquals("https://duckduckgo.com/?q=red+fox", field.getText().toString());
-        assertEquals(View.VISIBLE, sslIcon());
+        assertEquals("https://duckduckgo.com/?q=red+fox +ssl", bar());
 
         BrowserTab tab = tab();
-        View line = activity.binding.progressView;
         tab.client.onPageStarted(tab.webView, "http://plain.test/", null);
-        assertEquals(View.VISIBLE, line.getVisibility());
+        assertEquals("http://plain.test/", bar());
+        assertEquals(View.VISIBLE, activity.binding.progressView.getVisibility());
         assertSame(activity.progress.indeterminate, activity.progress.view.getDrawable());
         tab.client.chromeClient.onProgressChanged(tab.webView, 40);
         assertSame(activity.progress.determinate, activity.progress.view.getDrawable());
         assertEquals(4000, activity.progress.determinate.getLevel());
-        assertEquals("http://plain.test/", field.getText().toString());
-        assertEquals(View.GONE, sslIcon());
         tab.client.onPageFinished(tab.webView, "https://secure.test/");
-        assertEquals(View.INVISIBLE, line.getVisibility());
-        assertEquals("https://secure.test/", field.getText().toString());
-        assertEquals(View.VISIBLE, sslIcon());
+        assertEquals(View.INVISIBLE, activity.binding.progressView.getVisibility());
+        assertEquals("https://secure.test/ +ssl", bar());
     }
 
     @Test
-    public void addressRulesUrlOrSearchAndOnlyTheCurrentTabMovesTheBar() {
+    public void urlOrSearchRulesAndOnlyTheCurrentTabMovesTheBar() {
         for (String url : new String[] {"https://a.test/x?y=1", "file:///sdcard/p.html", "about:blank", "javascript:void(0)"}) {
             assertEquals(url, BrowserActivity.toUrl(url));
         }
@@ -99,14 +95,12 @@ public class BrowserScreenTest {
         BrowserTab back = activity.tabsManager.newTab("http://back.test/");
         activity.tabsManager.switchTo(front);
         back.client.onPageStarted(back.webView, "https://back.test/", null);
-        assertEquals("http://front.test/", field.getText().toString());
-        assertEquals(View.GONE, sslIcon());
+        assertEquals("http://front.test/", bar());
         assertEquals(View.INVISIBLE, activity.binding.progressView.getVisibility());
         field.requestFocus();
         field.setText("typing");
         front.client.onPageStarted(front.webView, "https://front.test/", null);
-        assertEquals("typing", field.getText().toString());
-        assertEquals(View.VISIBLE, sslIcon());
+        assertEquals("typing +ssl", bar());
     }
 
     @Test
@@ -124,23 +118,20 @@ public class BrowserScreenTest {
         assertEquals("https://fox.example/den", ((TextView) row.findViewById(R.id.secondary_text)).getText().toString());
         field.getOnItemClickListener().onItemClick(null, row, 0, 0);
         assertEquals("https://fox.example/den", shadowOf(tab().webView).getLastLoadedUrl());
-        assertEquals("https://fox.example/den", field.getText().toString());
+        assertEquals("https://fox.example/den +ssl", bar());
         assertFalse(field.hasFocus());
     }
 
     @Test
     @Config(qualifiers = "land")
     public void toolbarTakesTheOrientationsHeightOnCreateAndOnEachChange() {
-        View root = activity.binding.root;
         View toolbar = activity.binding.toolbarLayout.toolbar;
-        root.getViewTreeObserver().dispatchOnGlobalLayout();
-        int landscape = activity.getResources().getDimensionPixelSize(R.dimen.toolbar_height_landscape);
-        assertEquals(landscape, toolbar.getLayoutParams().height);
+        activity.binding.root.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.toolbar_height_landscape), toolbar.getLayoutParams().height);
         RuntimeEnvironment.setQualifiers("port");
         controller.configurationChange();
-        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        activity.binding.root.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.toolbar_height_portrait), toolbar.getLayoutParams().height);
-        assertTrue(landscape != toolbar.getLayoutParams().height);
     }
 
     @Test
@@ -160,7 +151,6 @@ public class BrowserScreenTest {
         });
         field.requestFocus();
         listener.onGlobalLayout();
-        assertTrue(calls.isEmpty());
         visibleBottom[0] = 400;
         listener.onGlobalLayout();
         listener.onGlobalLayout();

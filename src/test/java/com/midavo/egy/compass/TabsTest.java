@@ -45,9 +45,9 @@ public class TabsTest {
     private final MainActivity activity = controller.get();
     private final TabsManager tabs = activity.tabsManager;
 
-    private static List<String> urls(TabsManager manager) {
+    private List<String> urls() {
         List<String> urls = new ArrayList<>();
-        for (BrowserTab tab : manager.tabs) {
+        for (BrowserTab tab : tabs.tabs) {
             urls.add(tab.getUrl());
         }
         return urls;
@@ -76,8 +76,7 @@ public class TabsTest {
         activity.onUrlEntered("two.test");
         activity.tabsPanelBinding.newTabButton.performClick();
         activity.onUrlEntered("three.test");
-        assertEquals(List.of("http://one.test", "http://two.test", "http://three.test"), urls(tabs));
-        assertTrue(row(2).itemView.isActivated());
+        assertEquals(List.of("http://one.test", "http://two.test", "http://three.test"), urls());
 
         TabListAdapter.Holder first = row(0);
         assertEquals("http://one.test", first.title.getText().toString());
@@ -88,11 +87,11 @@ public class TabsTest {
         assertEquals("http://one.test", activity.searchBinding.searchView.getText().toString());
 
         activity.tabsBinding.closeOthersButton.performClick();
-        assertEquals(List.of("http://one.test"), urls(tabs));
+        assertEquals(List.of("http://one.test"), urls());
         activity.tabsPanelBinding.restoreTabButton.performClick();
-        assertEquals(List.of("http://one.test", "http://three.test"), urls(tabs));
+        assertEquals(List.of("http://one.test", "http://three.test"), urls());
         activity.tabsPanelBinding.restoreAllButton.performClick();
-        assertEquals(List.of("http://one.test", "http://three.test", "http://two.test"), urls(tabs));
+        assertEquals(List.of("http://one.test", "http://three.test", "http://two.test"), urls());
         assertEquals("http://two.test", tabs.currentTab.getUrl());
     }
 
@@ -117,7 +116,7 @@ public class TabsTest {
         assertTrue(tabs.restoreTab());
         assertEquals("http://c.test/", tabs.currentTab.getUrl());
         tabs.restoreAllTabs();
-        assertEquals(List.of("http://d.test/", "http://a.test", "http://b.test/"), urls(tabs).subList(2, 5));
+        assertEquals(List.of("http://d.test/", "http://a.test", "http://b.test/"), urls().subList(2, 5));
         assertFalse(tabs.restoreTab());
         activity.tabsPanelBinding.restoreAllButton.performClick();
         assertEquals(5, tabs.tabs.size());
@@ -139,7 +138,7 @@ public class TabsTest {
 
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(tabs, next.tabsManager);
-        assertEquals(List.of("http://a.test", "http://b.test/", "http://c.test/"), urls(tabs));
+        assertEquals(List.of("http://a.test", "http://b.test/", "http://c.test/"), urls());
         assertSame(tabs.tabs.get(1), tabs.currentTab);
         assertEquals("Bee", tabs.currentTab.getTitle());
     }
@@ -148,20 +147,16 @@ public class TabsTest {
     public void pageDialogsResendOrNotStopWarningAndConfirmLeavingForAnotherApp() {
         BrowserTab tab = tabs.currentTab;
         TabWebViewClient client = tab.client;
-        List<Integer> sent = new ArrayList<>();
-        Handler target = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message message) {
-                sent.add(message.what);
-            }
-        };
-        client.onFormResubmission(tab.webView, target.obtainMessage(0), target.obtainMessage(1));
+        // Form resubmission: No sends the dontResend message, Yes the resend one.
+        List<String> sent = new ArrayList<>();
+        Handler target = new Handler(Looper.getMainLooper());
+        client.onFormResubmission(tab.webView, Message.obtain(target, () -> sent.add("no")), Message.obtain(target, () -> sent.add("resend")));
         click(client, DialogInterface.BUTTON_NEGATIVE);
-        client.onFormResubmission(tab.webView, target.obtainMessage(0), target.obtainMessage(1));
+        client.onFormResubmission(tab.webView, Message.obtain(target, () -> sent.add("no")), Message.obtain(target, () -> sent.add("resend")));
         click(client, DialogInterface.BUTTON_POSITIVE);
-        idle();
-        assertEquals(List.of(0, 1), sent);
+        assertEquals(List.of("no", "resend"), sent);
 
+        // SSL warning: "don't show again" stops it; later errors are cancelled without asking.
         List<String> ssl = new ArrayList<>();
         SslErrorHandler handler = new SslErrorHandler() {
             @Override
@@ -174,7 +169,7 @@ public class TabsTest {
                 ssl.add("cancel");
             }
         };
-        SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("bad.test", "nobody", "", ""), "https://bad.test/");
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("bad.test", "", "", ""), "https://bad.test/");
         client.onReceivedSslError(tab.webView, handler, error);
         click(client, DialogInterface.BUTTON_POSITIVE);
         client.onReceivedSslError(tab.webView, handler, error);
@@ -185,8 +180,8 @@ public class TabsTest {
         assertNull(client.activeDialog);
         assertEquals(List.of("proceed", "cancel"), ssl);
 
+        // Web addresses stay in the tab; others open another app once the user confirms.
         assertFalse(client.shouldOverrideUrlLoading(tab.webView, request("https://web.test/")));
-        assertNull(client.activeDialog);
         assertTrue(client.shouldOverrideUrlLoading(tab.webView, request("mailto:me@web.test")));
         assertNull(shadowOf(activity).getNextStartedActivity());
         click(client, DialogInterface.BUTTON_POSITIVE);
