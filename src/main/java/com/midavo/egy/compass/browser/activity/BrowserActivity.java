@@ -56,7 +56,6 @@ import browser.ToolbarHeightListener;
 import browser.TranslateAction;
 import browser.UpdateWhitelistAction;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -189,13 +188,11 @@ public class BrowserActivity extends Hilt_BrowserActivity implements KeyboardVis
      * The top bar and its buttons.
      */
     public static final class ToolbarLayout {
-        public final AppBarLayout appBar;
         public final MaterialToolbar toolbar;
         public final ImageButton menuButton;
         public final ImageButton tabsButton;
 
         public ToolbarLayout(View root) {
-            this.appBar = root.findViewById(R.id.toolbar_layout);
             this.toolbar = root.findViewById(R.id.toolbar);
             this.menuButton = root.findViewById(R.id.menu_button);
             this.tabsButton = root.findViewById(R.id.tabs_button);
