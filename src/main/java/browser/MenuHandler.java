@@ -11,6 +11,8 @@ import app.ui.bindings.BrowserMenuBinding;
 import com.midavo.egy.compass.R;
 import com.midavo.egy.compass.browser.activity.BrowserActivity;
 
+import filter.FilterMode;
+
 import tabs.BrowserTab;
 
 /**
@@ -28,7 +30,9 @@ public final class MenuHandler {
         BrowserTab tab = activity.getTabsManager().currentTab;
         binding.menuItemDesktopMode.setChecked(tab != null && tab.desktopMode);
         binding.menuItemDarkMode.setChecked(activity.getUserPreferences().getDarkMode());
-        binding.menuItemAdBlock.setChecked(tab != null && activity.isHostListed(tab.getUrl(), activity.getUserPreferences().getWhitelist().split(", ")));
+        // Checked while ads are blocked on this page: filtering is on and its host is not whitelisted.
+        binding.menuItemAdBlock.setChecked(tab != null && activity.getUserPreferences().getFilterMode() != FilterMode.NONE
+                && !activity.isHostListed(tab.getUrl(), activity.getUserPreferences().getWhitelist().split(", ")));
         PopupWindow window = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setOnDismissListener(new MenuDismissListener(activity));
         for (int i = 0; i < binding.layoutMenuItems.getChildCount(); i++) {

@@ -117,12 +117,12 @@ public class BrowserMenuTest {
 
         preferences.setFilterMode(FilterMode.WHITELIST);
         BrowserMenuBinding menu = menu();
-        assertFalse(menu.menuItemAdBlock.isChecked());
+        assertTrue(menu.menuItemAdBlock.isChecked());
         menu.menuItemAdBlock.performClick();
         assertEquals("news.test", preferences.getWhitelist());
         assertEquals(1, shadowOf(tab.webView).getReloadInvocations());
         menu = menu();
-        assertTrue(menu.menuItemAdBlock.isChecked());
+        assertFalse(menu.menuItemAdBlock.isChecked());
 
         menu.menuItemNewTab.performClick();
         assertEquals(2, activity.tabsManager.tabs.size());
