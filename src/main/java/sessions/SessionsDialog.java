@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bindings.SessionsBinding;
@@ -39,7 +38,6 @@ public final class SessionsDialog {
         this.sessionStore = activity.sessionStore;
         this.dialog = new BottomSheetDialog(activity);
         this.binding = new SessionsBinding(null, LayoutInflater.from(activity).inflate(R.layout.sessions, null, false));
-        binding.sessionsList.setLayoutManager(new LinearLayoutManager(activity));
         binding.sessionsList.setAdapter(adapter);
         binding.editButton.setOnClickListener(v -> {
             editMode = !editMode;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.activity.l_2;
 import androidx.activity.m_2;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midavo.egy.compass.R;
@@ -32,11 +31,6 @@ public final class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.Ho
 
     public TabListAdapter(BrowserActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }
 
     @Override
