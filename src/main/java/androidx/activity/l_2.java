@@ -220,15 +220,15 @@ public final class l_2 implements b0, to0, okhttp3.CookieJar {
     public static final void closeFinally(final Closeable closeable, final Throwable t) {
         try {
             if (closeable != null) {
-                // With no prior failure a close error propagates. Otherwise it is added to t as
-                // suppressed and is not thrown.
+                // With no prior failure a close error propagates. Otherwise it goes to j_2.i with
+                // t and is not thrown.
                 if (t == null) {
                     closeable.close();
                 } else {
                     try {
                         closeable.close();
                     } catch (Throwable t2) {
-                        t.addSuppressed(t2);
+                        androidx.appcompat.widget.j_2.i(t, t2);
                     }
                 }
             }

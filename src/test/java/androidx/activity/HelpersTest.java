@@ -16,6 +16,8 @@ import com.google.crypto.tink.internal.Field25519;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.Reader;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -249,6 +251,23 @@ public class HelpersTest {
         assertSame(boom, assertThrows(IllegalStateException.class, () -> l_2.q((scope, continuation) -> {
             throw boom;
         })));
+    }
+
+    @Test
+    public void forEachLineThrowsTheReadFailureWhenCloseFailsWithTheSame() {
+        IOException failure = new IOException("X");
+        Reader reader = new Reader() {
+            @Override
+            public int read(char[] buffer, int offset, int length) throws IOException {
+                throw failure;
+            }
+
+            @Override
+            public void close() throws IOException {
+                throw failure;
+            }
+        };
+        assertSame(failure, assertThrows(IOException.class, () -> m_2.forEachLine(reader, line -> null)));
     }
 
     @Test
