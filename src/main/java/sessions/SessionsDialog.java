@@ -81,7 +81,7 @@ public final class SessionsDialog {
      * Starts an empty session called name and switches to it.
      */
     public void newSession(String name) {
-        if (name.isEmpty()) {
+        if (name.isEmpty() || sessionStore.getSessionNames().contains(name)) {
             return;
         }
         saveCurrent();

@@ -96,6 +96,7 @@ public class SessionsTest {
         dialog.rename("One", "Two");
         dialog.rename("One", "");
         dialog.saveSession("");
+        dialog.newSession("Two");
         assertEquals(List.of("One", "Two"), store.getSessionNames());
         dialog.rename("One", "First");
         assertEquals("First", store.getCurrent());
