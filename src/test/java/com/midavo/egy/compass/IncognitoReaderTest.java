@@ -53,8 +53,12 @@ public class IncognitoReaderTest {
             String body = path.equals("/story") ? STORY
                     : path.equals("/empty") ? "<html><body><div><img src=a.png></div><p>  </p></body></html>"
                     : path.equals("/deep") ? "<title>Deep</title>" + "<div>".repeat(100000) + "<p>bottom</p>" + "</div>".repeat(100000) + "<p>after</p>"
+                    : path.startsWith("/latin") ? (path.equals("/latin") ? "<meta charset=iso-8859-1>" : "") + "<title>Cr\u00e8me br\u00fbl\u00e9e</title>"
                     : null;
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            if (path.equals("/latin-header")) {
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=iso-8859-1");
+            }
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(path.startsWith("/latin") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
@@ -115,6 +119,9 @@ public class IncognitoReaderTest {
         assertEquals("", readableText.invoke(null, url("/empty")));
         // Nested deeper than a recursive walk could go on the test thread's stack.
         assertEquals("Deep\n\nbottom\n\nafter", readableText.invoke(null, url("/deep")));
+        // A Latin-1 page that names its charset only in a meta tag, and one that names it only in its header.
+        assertEquals("Cr\u00e8me br\u00fbl\u00e9e", readableText.invoke(null, url("/latin")));
+        assertEquals("Cr\u00e8me br\u00fbl\u00e9e", readableText.invoke(null, url("/latin-header")));
         try {
             readableText.invoke(null, url("/missing"));
             throw new AssertionError("no failure");

@@ -12,7 +12,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -68,14 +70,16 @@ public final class ReadingActivity extends Hilt_ReadingActivity {
      */
     static String readableText(String url) throws IOException {
         Request request = new Request.Builder().url(url).build();
-        String html;
+        Document document;
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }
-            html = response.body().string();
+            // The header's charset, else jsoup finds it in the page.
+            MediaType type = response.body().contentType();
+            Charset charset = type == null ? null : type.charset();
+            document = Jsoup.parse(response.body().byteStream(), charset == null ? null : charset.name(), url);
         }
-        Document document = Jsoup.parse(html, url);
         StringBuilder text = new StringBuilder(document.title());
         l_2.s((node, depth) -> {
             if (node instanceof Element && ((Element) node).normalName().equals("p")) {
