@@ -141,13 +141,23 @@ public final class TabWebViewClient extends WebViewClient {
             handler.cancel();
             return;
         }
+        // Every way out but Yes (No, "don't show again", Back) cancels the handler on dismiss.
+        boolean[] proceeded = new boolean[1];
         activeDialog = new MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.title_warning)
                 .setMessage(activity.getString(R.string.message_untrusted_certificate, error.getUrl()))
-                .setPositiveButton(R.string.action_yes, (dialog, which) -> handler.proceed())
-                .setNegativeButton(R.string.action_no, (dialog, which) -> handler.cancel())
+                .setPositiveButton(R.string.action_yes, (dialog, which) -> {
+                    proceeded[0] = true;
+                    handler.proceed();
+                })
+                .setNegativeButton(R.string.action_no, null)
                 .setNeutralButton(R.string.action_dont_show_again, new CodeDialogClickListener(this, SSL_WARNING_KEY, 1))
-                .setOnDismissListener(dialog -> activeDialog = null)
+                .setOnDismissListener(dialog -> {
+                    activeDialog = null;
+                    if (!proceeded[0]) {
+                        handler.cancel();
+                    }
+                })
                 .show();
     }
 

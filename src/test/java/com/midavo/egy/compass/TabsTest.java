@@ -156,7 +156,8 @@ public class TabsTest {
         click(client, DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("no", "resend"), sent);
 
-        // SSL warning: "don't show again" stops it; later errors are cancelled without asking.
+        // SSL warning: No, Back and "don't show again" cancel once; the last stops it, and later
+        // errors are cancelled without asking.
         List<String> ssl = new ArrayList<>();
         SslErrorHandler handler = new SslErrorHandler() {
             @Override
@@ -173,12 +174,18 @@ public class TabsTest {
         client.onReceivedSslError(tab.webView, handler, error);
         click(client, DialogInterface.BUTTON_POSITIVE);
         client.onReceivedSslError(tab.webView, handler, error);
+        click(client, DialogInterface.BUTTON_NEGATIVE);
+        client.onReceivedSslError(tab.webView, handler, error);
+        client.activeDialog.onBackPressed();
+        idle();
+        assertEquals(List.of("proceed", "cancel", "cancel"), ssl);
+        client.onReceivedSslError(tab.webView, handler, error);
         click(client, DialogInterface.BUTTON_NEUTRAL);
         assertNull(client.activeDialog);
         assertFalse(client.preferences.getBoolean(TabWebViewClient.SSL_WARNING_KEY, true));
         client.onReceivedSslError(tab.webView, handler, error);
         assertNull(client.activeDialog);
-        assertEquals(List.of("proceed", "cancel"), ssl);
+        assertEquals(List.of("proceed", "cancel", "cancel", "cancel", "cancel"), ssl);
 
         // Web addresses stay in the tab; others open another app once the user confirms.
         assertFalse(client.shouldOverrideUrlLoading(tab.webView, request("https://web.test/")));
