@@ -38,5 +38,11 @@ public class AppStartTest {
         String startPage = activity.tabsManager.currentTab.getUrl();
         assertTrue(startPage, startPage.startsWith("file:") && startPage.endsWith(".html"));
         assertEquals(startPage, activity.searchBinding.searchView.getText().toString());
+        // After layout the address field ends where the toolbar's buttons begin.
+        int[] field = new int[2];
+        int[] tabsButton = new int[2];
+        activity.searchBinding.searchView.getLocationInWindow(field);
+        activity.findViewById(R.id.tabs_button).getLocationInWindow(tabsButton);
+        assertTrue(tabsButton[0] > 0 && field[0] + activity.searchBinding.searchView.getWidth() <= tabsButton[0]);
     }
 }

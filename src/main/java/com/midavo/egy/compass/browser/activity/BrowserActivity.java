@@ -208,7 +208,7 @@ public class BrowserActivity extends Hilt_BrowserActivity implements KeyboardVis
         LayoutInflater inflater = getLayoutInflater();
 
         searchBinding = new SearchSslStatusBinding(null, inflater.inflate(R.layout.search_ssl_status, binding.toolbarLayout.toolbar, false));
-        binding.toolbarLayout.toolbar.addView(searchBinding.getRoot(), 0);
+        binding.toolbarLayout.toolbar.addView(searchBinding.getRoot());
         SearchView searchView = searchBinding.searchView;
         suggestionsAdapter = new SuggestionsAdapter(this, searchSuggestions);
         searchView.setAdapter(suggestionsAdapter);
