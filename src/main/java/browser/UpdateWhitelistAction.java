@@ -2,6 +2,7 @@ package browser;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import app.util.NullChecks;
@@ -11,12 +12,14 @@ import filter.FilterMode;
 import lambda.BaseLambda;
 import preference.UserPreferences;
 import tabs.BrowserTab;
-import text.TextReplace;
-import text.TextSearch;
 
 import com.midavo.egy.compass.browser.activity.BrowserActivity;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -61,21 +64,11 @@ public final class UpdateWhitelistAction extends BaseLambda implements Callback0
                         whitelist = androidx.fragment.app.t0_2.c(this.activity.getUserPreferences().getWhitelist(), ", ", url.getHost());
                     }
                 } else {
-                    // Removes the host from the list.
-                    String currentList;
-                    String entry;
-                    // If the list has no ", " + host occurrence, the bare host is removed.
-                    if (!TextSearch.contains(this.activity.getUserPreferences().getWhitelist(), ", " + url.getHost())) {
-                        userPreferences = this.activity.getUserPreferences();
-                        currentList = this.activity.getUserPreferences().getWhitelist();
-                        entry = url.getHost();
-                        NullChecks.checkExpression(entry, "url.host");
-                    } else {
-                        userPreferences = this.activity.getUserPreferences();
-                        currentList = this.activity.getUserPreferences().getWhitelist();
-                        entry = androidx.activity.k_2.a(", ", url.getHost());
-                    }
-                    whitelist = TextReplace.replace(currentList, entry, "");
+                    // Removes the host from the list: entries equal to it go, the others stay whole.
+                    userPreferences = this.activity.getUserPreferences();
+                    List<String> entries = new ArrayList<>(Arrays.asList(userPreferences.getWhitelist().split(", ")));
+                    entries.removeAll(Collections.singleton(url.getHost()));
+                    whitelist = TextUtils.join(", ", entries);
                 }
                 userPreferences.setWhitelist(whitelist);
             } else {

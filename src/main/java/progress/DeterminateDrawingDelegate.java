@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import colorutil.ColorBlend;
 
+import com.google.android.material.progressindicator.BaseProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
 
 /**
@@ -60,8 +61,8 @@ public final class DeterminateDrawingDelegate extends DrawingDelegate<LinearProg
       canvas.scale(-1.0f, 1.0f);
     }
     // Flips the canvas vertically for the configured show and hide behaviours.
-    boolean isShowBehaviorSet = spec.showAnimationBehavior == 1;
-    boolean isHideBehaviorSet = spec.hideAnimationBehavior == 2;
+    boolean isShowBehaviorSet = spec.showAnimationBehavior == BaseProgressIndicator.SHOW_INWARD;
+    boolean isHideBehaviorSet = spec.hideAnimationBehavior == BaseProgressIndicator.HIDE_OUTWARD;
     if ((drawable.isShowing() && isShowBehaviorSet)
         || (drawable.isHiding() && isHideBehaviorSet)) {
       // This is also a flip around the track center, and it reverses the direction of the shift

@@ -160,7 +160,11 @@ public class BrowserMenuTest {
             activity.executeMenuAction(R.id.menuItemAdBlock);
             assertEquals(lists[i], preferences.getWhitelist());
         }
-        assertEquals(5, shadowOf(tab().webView).getReloadInvocations());
+        // Removing the first entry leaves no separator, and hosts that hold its name stay whole.
+        preferences.setWhitelist("news.test, mynews.test, news.test.org");
+        activity.executeMenuAction(R.id.menuItemAdBlock);
+        assertEquals("mynews.test, news.test.org", preferences.getWhitelist());
+        assertEquals(6, shadowOf(tab().webView).getReloadInvocations());
     }
 
     @Test

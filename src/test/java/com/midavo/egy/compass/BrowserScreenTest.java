@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 
 import browser.KeyboardVisibilityListener;
 
+import com.google.android.material.progressindicator.BaseProgressIndicator;
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
 import com.midavo.egy.compass.browser.activity.BrowserActivity;
 import com.midavo.egy.compass.view.SearchView;
 
@@ -74,6 +78,27 @@ public class BrowserScreenTest {
         tab.client.onPageFinished(tab.webView, "https://secure.test/");
         assertEquals(View.INVISIBLE, activity.binding.progressView.getVisibility());
         assertEquals("https://secure.test/ +ssl", bar());
+    }
+
+    @Test
+    public void progressTrackFlipsWhileShowingInwardOrHidingOutward() {
+        BaseProgressIndicatorSpec spec = activity.progress.determinate.drawingDelegate.spec;
+        spec.showAnimationBehavior = BaseProgressIndicator.SHOW_INWARD;
+        spec.hideAnimationBehavior = BaseProgressIndicator.HIDE_OUTWARD;
+        List<Float> verticalScales = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void scale(float sx, float sy) {
+                verticalScales.add(sy);
+                super.scale(sx, sy);
+            }
+        };
+        activity.progress.determinate.setBounds(0, 0, 100, 10);
+        activity.progress.setProgress(40);
+        activity.progress.determinate.draw(canvas);
+        activity.progress.hide();
+        activity.progress.determinate.draw(canvas);
+        assertEquals(List.of(-1f, -1f), verticalScales);
     }
 
     @Test
