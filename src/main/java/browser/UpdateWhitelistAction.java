@@ -51,8 +51,8 @@ public final class UpdateWhitelistAction extends BaseLambda implements Callback0
                 ViewGroup.LayoutParams layoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
                 UserPreferences userPreferences;
                 String whitelist;
-                // The membership check takes the full URL and the hosts, while the edits below use
-                // only url.getHost().
+                // The membership check takes the full URL and the hosts, while the edits below add
+                // or remove only url.getHost().
                 if (!browserActivity.isHostListed(currentUrl, hostList)) {
                     // Adds the host to the list.
                     if (NullChecks.areEqual(this.activity.getUserPreferences().getWhitelist(), "")) {
@@ -66,7 +66,7 @@ public final class UpdateWhitelistAction extends BaseLambda implements Callback0
                 } else {
                     // Removes the host from the list: entries equal to it go, the others stay whole.
                     userPreferences = this.activity.getUserPreferences();
-                    List<String> entries = new ArrayList<>(Arrays.asList(userPreferences.getWhitelist().split(", ")));
+                    List<String> entries = new ArrayList<>(Arrays.asList(hostList));
                     entries.removeAll(Collections.singleton(url.getHost()));
                     whitelist = TextUtils.join(", ", entries);
                 }
