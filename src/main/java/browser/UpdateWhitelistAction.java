@@ -61,7 +61,7 @@ public final class UpdateWhitelistAction extends BaseLambda implements Callback0
                         NullChecks.checkExpression(whitelist, "url.host");
                     } else {
                         userPreferences = this.activity.getUserPreferences();
-                        whitelist = androidx.fragment.app.t0_2.c(this.activity.getUserPreferences().getWhitelist(), ", ", url.getHost());
+                        whitelist = this.activity.getUserPreferences().getWhitelist() + ", " + url.getHost();
                     }
                 } else {
                     // Removes the host from the list: entries equal to it go, the others stay whole.

@@ -220,7 +220,7 @@ public final class l_2 implements b0, to0, okhttp3.CookieJar {
     public static final void closeFinally(final Closeable closeable, final Throwable t) {
         try {
             if (closeable != null) {
-                // With no prior failure a close error propagates. Otherwise it goes to j_2.i with
+                // With no prior failure a close error propagates. Otherwise it is added to
                 // t and is not thrown.
                 if (t == null) {
                     closeable.close();
@@ -228,7 +228,7 @@ public final class l_2 implements b0, to0, okhttp3.CookieJar {
                     try {
                         closeable.close();
                     } catch (Throwable t2) {
-                        androidx.appcompat.widget.j_2.i(t, t2);
+                        kotlin.ExceptionsKt.addSuppressed(t, t2);
                     }
                 }
             }
