@@ -1,10 +1,10 @@
-// Stands in for the hash-smearing helper of the collections library the table code in m_2 was
+// Stands in for the hash-smearing helper of the collections library the table code in Utilities was
 // written against (package-private there, so no registry serves it under a callable name).
 package app.util;
 
 import java.util.Objects;
 
-/** Spreads a key's hash code over all bits, for the open-addressing table cells in m_2. */
+/** Spreads a key's hash code over all bits, for the open-addressing table cells in Utilities. */
 public final class Hashing {
     private Hashing() {
     }

@@ -1,7 +1,7 @@
 package bookmarks;
 
-import androidx.activity.l_2;
-import androidx.activity.m_2;
+import androidx.activity.Helpers;
+import androidx.activity.Utilities;
 
 import bookmark.Bookmark;
 
@@ -31,14 +31,14 @@ public final class LegacyBookmarkImporter {
             if (!line.trim().isEmpty()) {
                 try {
                     JSONObject json = new JSONObject(line);
-                    entries.add(new Bookmark.Entry(json.getString("url"), json.optString("title"), json.optInt("order"), l_2.d(json.optString("folder"))));
+                    entries.add(new Bookmark.Entry(json.getString("url"), json.optString("title"), json.optInt("order"), Helpers.d(json.optString("folder"))));
                 } catch (JSONException e) {
                     throw new IllegalArgumentException("Bad bookmark line: " + line, e);
                 }
             }
             return Unit.INSTANCE;
         };
-        m_2.forEachLine(new InputStreamReader(inputStream, StandardCharsets.UTF_8), readLine);
+        Utilities.forEachLine(new InputStreamReader(inputStream, StandardCharsets.UTF_8), readLine);
         return entries;
     }
 

@@ -87,7 +87,7 @@ public final class UpdateWhitelistAction extends BaseLambda implements Callback0
             // Posted to the main looper 250 ms after the reload is requested.
             Handler handler = new Handler(Looper.getMainLooper());
             BrowserActivity target = this.activity;
-            handler.postDelayed(new androidx.emoji2.text.l_2(target, 3), 250L);
+            handler.postDelayed(new androidx.emoji2.text.DismissMenuTask(target, 3), 250L);
             return VoidResult.INSTANCE;
         } catch (Throwable thrown) {
             // Catches everything, including the checked MalformedURLException, and rethrows the

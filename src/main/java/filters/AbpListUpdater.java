@@ -2,7 +2,7 @@ package filters;
 
 import android.app.Application;
 
-import androidx.activity.l_2;
+import androidx.activity.Helpers;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class AbpListUpdater {
     public final Application application;
     public final RulesRepository rulesRepository;
     public final UserPreferences userPreferences;
-    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(l_2.o).build();
+    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(Helpers.o).build();
 
     public AbpListUpdater(Application application, RulesRepository rulesRepository, UserPreferences userPreferences) {
         this.application = application;

@@ -2,8 +2,8 @@ package filters;
 
 import android.app.Application;
 
-import androidx.activity.l_2;
-import androidx.activity.m_2;
+import androidx.activity.Helpers;
+import androidx.activity.Utilities;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The ad-block filter lists, each a list of rules under a name. A rule's flag marks an exception
- * ("@@" line). Lists are stored in the adblock_filter folder (l_2.l), one file per list: for each
- * rule a flag byte (0 or 1), then the length of its UTF-8 text as written by l_2.t, then the text
+ * ("@@" line). Lists are stored in the adblock_filter folder (Helpers.l), one file per list: for each
+ * rule a flag byte (0 or 1), then the length of its UTF-8 text as written by Helpers.t, then the text
  * ("/regex/" for a RegexRule). They are read back when the repository is made.
  */
 public final class RulesRepository {
@@ -41,7 +41,7 @@ public final class RulesRepository {
     private volatile Pattern[] exceptions = new Pattern[0];
 
     public RulesRepository(Application application) {
-        this.folder = l_2.l(application);
+        this.folder = Helpers.l(application);
         File[] files = folder.listFiles();
         if (files != null) {
             Arrays.sort(files);
@@ -77,11 +77,11 @@ public final class RulesRepository {
                 line = line.substring(0, options);
             }
             if (!line.isEmpty()) {
-                rules.add(m_2.toInternalPath(line, exception));
+                rules.add(Utilities.toInternalPath(line, exception));
             }
             return Unit.INSTANCE;
         };
-        m_2.forEachLine(reader, parseLine);
+        Utilities.forEachLine(reader, parseLine);
         return rules;
     }
 
@@ -95,7 +95,7 @@ public final class RulesRepository {
             for (Rule rule : rules) {
                 byte[] text = storedText(rule).getBytes(StandardCharsets.UTF_8);
                 out.write(rule.flag ? 1 : 0);
-                l_2.t(out, text.length, shortBuf, intBuf);
+                Helpers.t(out, text.length, shortBuf, intBuf);
                 out.write(text);
             }
         }
@@ -136,19 +136,19 @@ public final class RulesRepository {
             byte[] intBuf = new byte[4];
             int flag;
             while ((flag = in.read()) != -1) {
-                int length = l_2.o(in, shortBuf, intBuf);
+                int length = Helpers.o(in, shortBuf, intBuf);
                 if (length < 0) {
                     throw new IOException("Truncated rule file " + file);
                 }
                 byte[] text = new byte[length];
                 data.readFully(text);
-                rules.add(m_2.toInternalPath(new String(text, StandardCharsets.UTF_8), flag == 1));
+                rules.add(Utilities.toInternalPath(new String(text, StandardCharsets.UTF_8), flag == 1));
             }
         }
         return rules;
     }
 
-    /** The text that m_2.toInternalPath turns back into the same rule. */
+    /** The text that Utilities.toInternalPath turns back into the same rule. */
     private static String storedText(Rule rule) {
         return rule instanceof RegexRule ? "/" + rule.pattern + "/" : rule.pattern;
     }

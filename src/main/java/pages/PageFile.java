@@ -3,7 +3,7 @@ package pages;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.activity.k_2;
+import androidx.activity.TextFileWriter;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,11 +26,11 @@ final class PageFile {
         return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
-    /** Writes html to fileName in the app's files through k_2's writer and returns its file:// URL. */
+    /** Writes html to fileName in the app's files through TextFileWriter's writer and returns its file:// URL. */
     static String write(Application application, String fileName, String html) {
         File file = new File(application.getFilesDir(), fileName);
         try {
-            k_2.n.accept(new Pair<>(file, html));
+            TextFileWriter.n.accept(new Pair<>(file, html));
         } catch (IOException e) {
             throw new IllegalStateException("Cannot write " + file, e);
         }

@@ -2,7 +2,7 @@ package preference;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.m_2;
+import androidx.activity.Utilities;
 
 import com.midavo.egy.compass.R;
 
@@ -24,7 +24,7 @@ public final class AppsPreferences {
 
     @SuppressWarnings("unchecked")
     public AppsPreferences(SharedPreferences preferences) {
-        this.openLinksInAppsDelegate = m_2.createStringPreference(preferences, R.string.pref_key_open_links_in_apps, false);
+        this.openLinksInAppsDelegate = Utilities.createStringPreference(preferences, R.string.pref_key_open_links_in_apps, false);
     }
 
     public boolean getOpenLinksInApps() {

@@ -2,7 +2,7 @@ package preference;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.m_2;
+import androidx.activity.Utilities;
 
 import app.util.MaterialUtils;
 
@@ -54,15 +54,15 @@ public final class UserPreferences {
 
     @SuppressWarnings("unchecked")
     public UserPreferences(SharedPreferences preferences) {
-        this.cookiesEnabledDelegate = m_2.createResourcePreference(preferences, R.string.pref_key_cookies, R.bool.pref_default_cookies);
+        this.cookiesEnabledDelegate = Utilities.createResourcePreference(preferences, R.string.pref_key_cookies, R.bool.pref_default_cookies);
         this.filterModeDelegate = MaterialUtils.createStringPreference(preferences, R.string.pref_key_filter_mode, FilterMode.NONE.ordinal());
         this.whitelistDelegate = new StringPreference(preferences, R.string.pref_key_whitelist, "");
         this.searchEngineDelegate = MaterialUtils.createStringPreference(preferences, R.string.pref_key_search_engine, 0);
-        this.desktopModeDelegate = m_2.createStringPreference(preferences, R.string.pref_key_desktop_mode, false);
-        this.darkModeDelegate = m_2.createStringPreference(preferences, R.string.pref_key_dark_mode, false);
+        this.desktopModeDelegate = Utilities.createStringPreference(preferences, R.string.pref_key_desktop_mode, false);
+        this.darkModeDelegate = Utilities.createStringPreference(preferences, R.string.pref_key_dark_mode, false);
         this.filterListUrlDelegate = new StringPreference(preferences, R.string.pref_key_filter_list_url, R.string.pref_default_filter_list_url);
         this.translateUrlDelegate = new StringPreference(preferences, R.string.pref_key_translate_url, R.string.pref_default_translate_url);
-        this.restoreTabsDelegate = m_2.createResourcePreference(preferences, R.string.pref_key_restore_tabs, R.bool.pref_default_restore_tabs);
+        this.restoreTabsDelegate = Utilities.createResourcePreference(preferences, R.string.pref_key_restore_tabs, R.bool.pref_default_restore_tabs);
         // Written as text by the portrait/landscape settings screen, so it is kept as text here.
         this.screenOrientationDelegate = new StringPreference(preferences, R.string.pref_key_screen_orientation, R.string.pref_default_screen_orientation);
     }

@@ -2,7 +2,7 @@ package sessions;
 
 import android.app.Application;
 
-import androidx.activity.k_2;
+import androidx.activity.TextFileWriter;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,7 +123,7 @@ public final class SessionStore {
                 array.put(new JSONObject().put("name", session.getKey()).put("tabs", tabs));
             }
             JSONObject json = new JSONObject().put("current", current == null ? JSONObject.NULL : current).put("sessions", array);
-            k_2.n.accept(new Pair<>(file, json.toString()));
+            TextFileWriter.n.accept(new Pair<>(file, json.toString()));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot save sessions", e);
         }

@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
-import androidx.activity.m_2;
+import androidx.activity.Helpers;
+import androidx.activity.Utilities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midavo.egy.compass.R;
@@ -46,12 +46,12 @@ public final class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.Ho
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         BrowserTab tab = activity.getTabsManager().tabs.get(position);
-        Snapshot snapshot = m_2.toSnapshot(new Record(position, tab.getUrl(), tab.getTitle(), tab.favicon, position));
+        Snapshot snapshot = Utilities.toSnapshot(new Record(position, tab.getUrl(), tab.getTitle(), tab.favicon, position));
         Bitmap icon = snapshot.icon;
         if (icon == null) {
             String host = Uri.parse(snapshot.url).getHost();
             char letter = host != null && !host.isEmpty() ? Character.toUpperCase(host.charAt(0)) : '#';
-            icon = l_2.h(letter, 48, 48, Color.parseColor("#00897B"));
+            icon = Helpers.h(letter, 48, 48, Color.parseColor("#00897B"));
         }
         holder.icon.setImageBitmap(icon);
         holder.title.setText(snapshot.title);

@@ -2,7 +2,7 @@ package tabs;
 
 import android.app.Application;
 
-import androidx.activity.k_2;
+import androidx.activity.TextFileWriter;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public final class TabStore {
             for (TabEntry tab : tabs) {
                 array.put(tab.toJson());
             }
-            k_2.n.accept(new Pair<>(file, new JSONObject().put("current", current).put("tabs", array).toString()));
+            TextFileWriter.n.accept(new Pair<>(file, new JSONObject().put("current", current).put("tabs", array).toString()));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot save tabs", e);
         }

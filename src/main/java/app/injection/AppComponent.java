@@ -4,7 +4,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.SharedPreferences;
 
-import androidx.activity.k_2;
+import androidx.activity.TextFileWriter;
 import androidx.preference.PreferenceManager;
 
 import bookmarks.BookmarkRepository;
@@ -128,29 +128,29 @@ public final class AppComponent extends BrowserComponentBase {
     public AppComponent(ApplicationContextModule applicationContextModule, AppModule appModule) {
         this.applicationContextModule = applicationContextModule;
         this.appModule = appModule;
-        // k_2.c wraps each IndexedProvider so that it builds its object once.
-        this.bookmarkRepositoryProvider = k_2.c(this, BOOKMARK_REPOSITORY);
-        this.historyRepositoryProvider = k_2.c(this, HISTORY_REPOSITORY);
-        this.searchEngineProviderProvider = k_2.c(this, SEARCH_ENGINE_PROVIDER);
-        this.dialogBuilderProvider = k_2.c(this, DIALOG_BUILDER);
-        this.databaseSchedulerProvider = k_2.c(this, DATABASE_SCHEDULER);
-        this.mainSchedulerProvider = k_2.c(this, MAIN_SCHEDULER);
-        this.cacheStoreProvider = k_2.c(this, CACHE_STORE);
-        this.faviconStoreProvider = k_2.c(this, FAVICON_STORE);
-        this.cookieStoreProvider = k_2.c(this, COOKIE_STORE);
-        this.startPageBuilderProvider = k_2.c(this, START_PAGE_BUILDER);
-        this.bookmarkPageBuilderProvider = k_2.c(this, BOOKMARK_PAGE_BUILDER);
-        this.historyPageBuilderProvider = k_2.c(this, HISTORY_PAGE_BUILDER);
-        this.downloadPageBuilderProvider = k_2.c(this, DOWNLOAD_PAGE_BUILDER);
-        this.tabStoreProvider = k_2.c(this, TAB_STORE);
-        this.sessionStoreProvider = k_2.c(this, SESSION_STORE);
-        this.loggerProvider = k_2.c(this, LOGGER);
-        this.menuHandlerProvider = k_2.c(this, MENU_HANDLER);
-        this.tabsManagerProvider = k_2.c(this, TABS_MANAGER);
-        this.searchSuggestionsProvider = k_2.c(this, SEARCH_SUGGESTIONS);
-        this.userPreferencesProvider = k_2.c(this, USER_PREFERENCES);
-        this.rulesRepositoryProvider = k_2.c(this, RULES_REPOSITORY);
-        this.abpBlockerManagerProvider = k_2.c(this, ABP_BLOCKER_MANAGER);
+        // TextFileWriter.c wraps each IndexedProvider so that it builds its object once.
+        this.bookmarkRepositoryProvider = TextFileWriter.c(this, BOOKMARK_REPOSITORY);
+        this.historyRepositoryProvider = TextFileWriter.c(this, HISTORY_REPOSITORY);
+        this.searchEngineProviderProvider = TextFileWriter.c(this, SEARCH_ENGINE_PROVIDER);
+        this.dialogBuilderProvider = TextFileWriter.c(this, DIALOG_BUILDER);
+        this.databaseSchedulerProvider = TextFileWriter.c(this, DATABASE_SCHEDULER);
+        this.mainSchedulerProvider = TextFileWriter.c(this, MAIN_SCHEDULER);
+        this.cacheStoreProvider = TextFileWriter.c(this, CACHE_STORE);
+        this.faviconStoreProvider = TextFileWriter.c(this, FAVICON_STORE);
+        this.cookieStoreProvider = TextFileWriter.c(this, COOKIE_STORE);
+        this.startPageBuilderProvider = TextFileWriter.c(this, START_PAGE_BUILDER);
+        this.bookmarkPageBuilderProvider = TextFileWriter.c(this, BOOKMARK_PAGE_BUILDER);
+        this.historyPageBuilderProvider = TextFileWriter.c(this, HISTORY_PAGE_BUILDER);
+        this.downloadPageBuilderProvider = TextFileWriter.c(this, DOWNLOAD_PAGE_BUILDER);
+        this.tabStoreProvider = TextFileWriter.c(this, TAB_STORE);
+        this.sessionStoreProvider = TextFileWriter.c(this, SESSION_STORE);
+        this.loggerProvider = TextFileWriter.c(this, LOGGER);
+        this.menuHandlerProvider = TextFileWriter.c(this, MENU_HANDLER);
+        this.tabsManagerProvider = TextFileWriter.c(this, TABS_MANAGER);
+        this.searchSuggestionsProvider = TextFileWriter.c(this, SEARCH_SUGGESTIONS);
+        this.userPreferencesProvider = TextFileWriter.c(this, USER_PREFERENCES);
+        this.rulesRepositoryProvider = TextFileWriter.c(this, RULES_REPOSITORY);
+        this.abpBlockerManagerProvider = TextFileWriter.c(this, ABP_BLOCKER_MANAGER);
     }
 
     private Application application() {
@@ -217,7 +217,7 @@ public final class AppComponent extends BrowserComponentBase {
     }
 
     /**
-     * Builds the object for one binding on every get(); k_2.c caches it.
+     * Builds the object for one binding on every get(); TextFileWriter.c caches it.
      */
     public static final class IndexedProvider<T> implements ValueProvider<T> {
         public final AppComponent component;

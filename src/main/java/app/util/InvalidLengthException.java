@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * A byte buffer of the wrong size was given to a fixed-width codec (the little-endian readers and
- * writers in m_2, the length prefixes of l_2).
+ * writers in Utilities, the length prefixes of Helpers).
  */
 public final class InvalidLengthException extends IOException {
     public InvalidLengthException() {

@@ -53,16 +53,16 @@ public class HelpersTest {
 
     @Test
     public void littleEndianCodecsAndLengthPrefixes() throws Exception {
-        assertArrayEquals(new byte[] {4, 3, 2, 1}, m_2.writeLittleEndianInt(0x01020304, new byte[4]));
-        assertEquals(0x80FF0102, m_2.readLittleEndianInt(new byte[] {2, 1, -1, (byte) 0x80}));
-        assertArrayEquals(new byte[] {(byte) 0xCD, (byte) 0xAB}, m_2.writeLittleEndianShort(0x12ABCD, new byte[2]));
-        assertEquals(65535, m_2.readLittleEndianShort(new byte[] {-1, -1}));
+        assertArrayEquals(new byte[] {4, 3, 2, 1}, Utilities.writeLittleEndianInt(0x01020304, new byte[4]));
+        assertEquals(0x80FF0102, Utilities.readLittleEndianInt(new byte[] {2, 1, -1, (byte) 0x80}));
+        assertArrayEquals(new byte[] {(byte) 0xCD, (byte) 0xAB}, Utilities.writeLittleEndianShort(0x12ABCD, new byte[2]));
+        assertEquals(65535, Utilities.readLittleEndianShort(new byte[] {-1, -1}));
 
         byte[] shortBuf = new byte[2];
         byte[] intBuf = new byte[4];
         for (int length : new int[] {0, 65534, 65535, 70000, Integer.MAX_VALUE}) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            l_2.t(out, length, shortBuf, intBuf);
+            Helpers.t(out, length, shortBuf, intBuf);
             ByteBuffer expected = ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN);
             if (length < 65535) {
                 expected.putShort((short) length);
@@ -71,14 +71,14 @@ public class HelpersTest {
             }
             assertArrayEquals("length " + length, Arrays.copyOf(expected.array(), expected.position()), out.toByteArray());
             ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-            assertEquals(length, l_2.o(in, shortBuf, intBuf));
+            assertEquals(length, Helpers.o(in, shortBuf, intBuf));
             // The stream is used up: a short read gives -1.
-            assertEquals(-1, l_2.o(in, shortBuf, intBuf));
+            assertEquals(-1, Helpers.o(in, shortBuf, intBuf));
         }
         // A long form cut after its marker.
-        assertEquals(-1, l_2.o(new ByteArrayInputStream(new byte[] {-1, -1, 1, 0}), shortBuf, intBuf));
-        assertThrows(InvalidLengthException.class, () -> l_2.t(new ByteArrayOutputStream(), 1, new byte[3], intBuf));
-        assertThrows(InvalidLengthException.class, () -> l_2.o(new ByteArrayInputStream(new byte[8]), shortBuf, new byte[2]));
+        assertEquals(-1, Helpers.o(new ByteArrayInputStream(new byte[] {-1, -1, 1, 0}), shortBuf, intBuf));
+        assertThrows(InvalidLengthException.class, () -> Helpers.t(new ByteArrayOutputStream(), 1, new byte[3], intBuf));
+        assertThrows(InvalidLengthException.class, () -> Helpers.o(new ByteArrayInputStream(new byte[8]), shortBuf, new byte[2]));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class HelpersTest {
         // RFC 8439, section 2.5.2.
         byte[] key = HexFormat.of().parseHex("85d6be7857556d337f4452fe42d506a80103808afb0db2fd4abff6af4149f51b");
         byte[] message = "Cryptographic Forum Research Group".getBytes(StandardCharsets.US_ASCII);
-        assertArrayEquals(HexFormat.of().parseHex("a8061dc1305136c6c22b8baf0c0127a9"), m_2.poly1305Mac(key, message));
+        assertArrayEquals(HexFormat.of().parseHex("a8061dc1305136c6c22b8baf0c0127a9"), Utilities.poly1305Mac(key, message));
 
         // r = 1 and s = 0: the blocks 2^129 - 1 and 2^129 - 4 sum to exactly 2^130 - 5, so the tag is 0.
         key = new byte[32];
@@ -94,14 +94,14 @@ public class HelpersTest {
         byte[] data = new byte[32];
         Arrays.fill(data, (byte) -1);
         data[16] = (byte) 0xFC;
-        assertArrayEquals(new byte[16], m_2.poly1305Mac(key, data));
+        assertArrayEquals(new byte[16], Utilities.poly1305Mac(key, data));
 
         Random random = new Random(8439);
         for (int length = 0; length <= 70; length++) {
             random.nextBytes(key);
             data = new byte[length];
             random.nextBytes(data);
-            assertArrayEquals("length " + length, Poly1305.computeMac(key, data), m_2.poly1305Mac(key, data));
+            assertArrayEquals("length " + length, Poly1305.computeMac(key, data), Utilities.poly1305Mac(key, data));
         }
     }
 
@@ -112,18 +112,18 @@ public class HelpersTest {
             long[] a = randomElement(random);
             long[] b = randomElement(random);
             long[] out = new long[10];
-            m_2.multiplyAndReduce(out, a, b);
+            Utilities.multiplyAndReduce(out, a, b);
             assertEncodes(value(a).multiply(value(b)), out);
-            m_2.squareFieldElement(out, a);
+            Utilities.squareFieldElement(out, a);
             assertEncodes(value(a).multiply(value(a)), out);
-            m_2.addFieldElements(out, a, b);
+            Utilities.addFieldElements(out, a, b);
             assertEncodes(value(a).add(value(b)), out);
             // Negative limbs are borrowed from the next limb when encoding.
-            m_2.subtractFieldElements(out, a, b);
+            Utilities.subtractFieldElements(out, a, b);
             assertEncodes(value(a).subtract(value(b)), out);
         }
         long[] p = {(1 << 26) - 19, (1 << 25) - 1, (1 << 26) - 1, (1 << 25) - 1, (1 << 26) - 1, (1 << 25) - 1, (1 << 26) - 1, (1 << 25) - 1, (1 << 26) - 1, (1 << 25) - 1};
-        assertArrayEquals(new byte[32], m_2.encodeFieldElement(p));
+        assertArrayEquals(new byte[32], Utilities.encodeFieldElement(p));
         p[0] += 18;
         // 2^255 - 1 reduces to 18.
         assertEncodes(BigInteger.valueOf(18), p);
@@ -131,22 +131,22 @@ public class HelpersTest {
 
     @Test
     public void hashTableCellsInsertFindAndRemoveChainEntries() {
-        assertTrue(m_2.allocateArrayForSize(256) instanceof byte[]);
-        assertTrue(m_2.allocateArrayForSize(512) instanceof short[]);
-        assertTrue(m_2.allocateArrayForSize(1 << 17) instanceof int[]);
-        assertThrows(IllegalArgumentException.class, () -> m_2.allocateArrayForSize(3));
-        Object bytes = m_2.allocateArrayForSize(4);
-        Object shorts = m_2.allocateArrayForSize(1024);
-        m_2.setElement(bytes, 1, 255);
-        m_2.setElement(bytes, 2, 256);
-        m_2.setElement(shorts, 3, 65535);
-        assertEquals(255, m_2.getUnsignedElement(bytes, 1));
-        assertEquals(0, m_2.getUnsignedElement(bytes, 2));
-        assertEquals(65535, m_2.getUnsignedElement(shorts, 3));
+        assertTrue(Utilities.allocateArrayForSize(256) instanceof byte[]);
+        assertTrue(Utilities.allocateArrayForSize(512) instanceof short[]);
+        assertTrue(Utilities.allocateArrayForSize(1 << 17) instanceof int[]);
+        assertThrows(IllegalArgumentException.class, () -> Utilities.allocateArrayForSize(3));
+        Object bytes = Utilities.allocateArrayForSize(4);
+        Object shorts = Utilities.allocateArrayForSize(1024);
+        Utilities.setElement(bytes, 1, 255);
+        Utilities.setElement(bytes, 2, 256);
+        Utilities.setElement(shorts, 3, 65535);
+        assertEquals(255, Utilities.getUnsignedElement(bytes, 1));
+        assertEquals(0, Utilities.getUnsignedElement(bytes, 2));
+        assertEquals(65535, Utilities.getUnsignedElement(shorts, 3));
 
         // Three keys of one bucket chained first to last, and a fourth of that bucket left out.
         int mask = 7;
-        Object table = m_2.allocateArrayForSize(8);
+        Object table = Utilities.allocateArrayForSize(8);
         Object[] keys = new Object[4];
         int found = 0;
         for (int k = 1; found < 4; k++) {
@@ -160,31 +160,31 @@ public class HelpersTest {
             entries[i] = (Hashing.smear(keys[i]) & ~mask) | (i < 2 ? i + 2 : 0);
         }
         int bucket = Hashing.smear(1) & mask;
-        m_2.setElement(table, bucket, 1);
+        Utilities.setElement(table, bucket, 1);
 
-        assertEquals(-1, m_2.removeHashEntry(keys[3], null, mask, table, entries, keys, null));
-        assertEquals(-1, m_2.removeHashEntry(keys[1], "c", mask, table, entries, keys, values));
-        assertEquals(1, m_2.removeHashEntry(keys[1], "b", mask, table, entries, keys, values));
+        assertEquals(-1, Utilities.removeHashEntry(keys[3], null, mask, table, entries, keys, null));
+        assertEquals(-1, Utilities.removeHashEntry(keys[1], "c", mask, table, entries, keys, values));
+        assertEquals(1, Utilities.removeHashEntry(keys[1], "b", mask, table, entries, keys, values));
         // The first entry now links past the removed one and keeps its hash prefix.
         assertEquals((Hashing.smear(keys[0]) & ~mask) | 3, entries[0]);
-        assertEquals(0, m_2.removeHashEntry(keys[0], null, mask, table, entries, keys, null));
-        assertEquals(3, m_2.getUnsignedElement(table, bucket));
-        assertEquals(2, m_2.removeHashEntry(keys[2], "c", mask, table, entries, keys, values));
-        assertEquals(0, m_2.getUnsignedElement(table, bucket));
-        assertEquals(-1, m_2.removeHashEntry(keys[2], "c", mask, table, entries, keys, values));
+        assertEquals(0, Utilities.removeHashEntry(keys[0], null, mask, table, entries, keys, null));
+        assertEquals(3, Utilities.getUnsignedElement(table, bucket));
+        assertEquals(2, Utilities.removeHashEntry(keys[2], "c", mask, table, entries, keys, values));
+        assertEquals(0, Utilities.getUnsignedElement(table, bucket));
+        assertEquals(-1, Utilities.removeHashEntry(keys[2], "c", mask, table, entries, keys, values));
     }
 
     @Test
     public void mp4ReadersOnCraftedBuffers() {
         ByteBuffer buffer = ByteBuffer.wrap(HexFormat.of().parseHex("ffffffff" + "0000000100000002" + "40000000" + "c0000000" + "00018000" + "ffff8000" + "8000000000000000"));
-        assertEquals(4294967295L, m_2.getUnsignedInt(buffer));
-        assertEquals((1L << 32) + 2, m_2.getUnsignedLong(buffer));
-        assertEquals(1.0, m_2.readFixed32(buffer), 0);
-        assertEquals(-1.0, m_2.readFixed32(buffer), 0);
-        assertEquals(1.5, m_2.readFixed16Dot16(buffer), 0);
-        assertEquals(-0.5, m_2.readFixed16Dot16(buffer), 0);
+        assertEquals(4294967295L, Utilities.getUnsignedInt(buffer));
+        assertEquals((1L << 32) + 2, Utilities.getUnsignedLong(buffer));
+        assertEquals(1.0, Utilities.readFixed32(buffer), 0);
+        assertEquals(-1.0, Utilities.readFixed32(buffer), 0);
+        assertEquals(1.5, Utilities.readFixed16Dot16(buffer), 0);
+        assertEquals(-0.5, Utilities.readFixed16Dot16(buffer), 0);
         // 2^63 does not fit a long.
-        assertThrows(RuntimeException.class, () -> m_2.getUnsignedLong(buffer));
+        assertThrows(RuntimeException.class, () -> Utilities.getUnsignedLong(buffer));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class HelpersTest {
         assertEquals(0.3035f, MaterialUtils.linearizeChannel(10), 1e-4);
         assertEquals(18.419f, MaterialUtils.getMidToneLuminance(), 1e-3);
         // Halfway per channel, truncated toward the first colour: 255 to 128 gives 192.
-        assertEquals(0xC080007F, l_2.n(0xFFFF0000, 0x800000FF));
+        assertEquals(0xC080007F, Helpers.n(0xFFFF0000, 0x800000FF));
     }
 
     @Test
@@ -223,7 +223,7 @@ public class HelpersTest {
         Function2 delayed = (scope, continuation) -> {
             order.add("child");
             Continuation outer = (Continuation) continuation;
-            return l_2.i(50, new Continuation() {
+            return Helpers.i(50, new Continuation() {
                 @Override
                 public CoroutineContext getContext() {
                     return outer.getContext();
@@ -237,8 +237,8 @@ public class HelpersTest {
             });
         };
         long start = System.nanoTime();
-        Object result = l_2.q((scope, continuation) -> {
-            child[0] = l_2.m((CoroutineScope) scope, null, delayed, 1);
+        Object result = Helpers.q((scope, continuation) -> {
+            child[0] = Helpers.m((CoroutineScope) scope, null, delayed, 1);
             order.add("parent");
             return "done";
         });
@@ -248,7 +248,7 @@ public class HelpersTest {
         assertTrue(child[0].isCompleted());
         assertTrue(System.nanoTime() - start >= 50_000_000L);
         IllegalStateException boom = new IllegalStateException("boom");
-        assertSame(boom, assertThrows(IllegalStateException.class, () -> l_2.q((scope, continuation) -> {
+        assertSame(boom, assertThrows(IllegalStateException.class, () -> Helpers.q((scope, continuation) -> {
             throw boom;
         })));
     }
@@ -267,7 +267,7 @@ public class HelpersTest {
                 throw failure;
             }
         };
-        assertSame(failure, assertThrows(IOException.class, () -> m_2.forEachLine(reader, line -> null)));
+        assertSame(failure, assertThrows(IOException.class, () -> Utilities.forEachLine(reader, line -> null)));
     }
 
     @Test
@@ -285,11 +285,11 @@ public class HelpersTest {
                 visits.add("-" + node.nodeName() + depth);
             }
         };
-        l_2.s(visitor, div);
+        Helpers.s(visitor, div);
         assertEquals(Arrays.asList("+div0", "+p1", "+#text2", "-#text2", "-p1", "+i1", "-i1", "-div0"), visits);
         visits.clear();
         // A leaf root with a next sibling: the sibling is not visited.
-        l_2.s(visitor, div.childNode(1));
+        Helpers.s(visitor, div.childNode(1));
         assertEquals(Arrays.asList("+i0", "-i0"), visits);
     }
 
@@ -316,7 +316,7 @@ public class HelpersTest {
             le[i] = big[big.length - 1 - i];
         }
         assertArrayEquals(le, Field25519.contract(limbs));
-        assertArrayEquals(le, m_2.encodeFieldElement(limbs));
+        assertArrayEquals(le, Utilities.encodeFieldElement(limbs));
     }
 
     private static X509Certificate cert(String base64) throws Exception {

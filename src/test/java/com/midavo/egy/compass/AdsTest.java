@@ -12,8 +12,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.activity.l_2;
-import androidx.activity.m_2;
+import androidx.activity.Helpers;
+import androidx.activity.Utilities;
 
 import app.util.ByteReader;
 import app.util.CipherProviders;
@@ -63,7 +63,7 @@ public class AdsTest {
     @After
     public void resetSdkState() {
         flags.clear();
-        m_2.keysetHandle = null;
+        Utilities.keysetHandle = null;
         f70.c = false;
     }
 
@@ -80,46 +80,46 @@ public class AdsTest {
                 + "{\"including\":[\"ca-app-pub-1/.*\"],\"excluding\":[\"ca-app-pub-1/banner\"],\"effective_ad_unit_id\":\"A\"},"
                 + "{\"excluding\":[\"x\"],\"effective_ad_unit_id\":\"C\"},"
                 + "{\"including\":[\"(\",\"ca-app\"],\"effective_ad_unit_id\":\"B\"}]}");
-        assertEquals("A", m_2.findEffectiveAdUnitId(config, "ca-app-pub-1/video", "rules"));
+        assertEquals("A", Utilities.findEffectiveAdUnitId(config, "ca-app-pub-1/video", "rules"));
         // Excluded by the first rule; the third's malformed "(" is reported and its next pattern
         // matches the start of the id. The second, without "including", never matches.
-        assertEquals("B", m_2.findEffectiveAdUnitId(config, "ca-app-pub-1/banner", "rules"));
+        assertEquals("B", Utilities.findEffectiveAdUnitId(config, "ca-app-pub-1/banner", "rules"));
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(item -> item.msg.equals("RtbAdapterMap.hasAtleastOneRegexMatch")));
-        assertEquals("", m_2.findEffectiveAdUnitId(config, "CA-APP-PUB-1/video", "rules"));
-        assertEquals("", m_2.findEffectiveAdUnitId(config, "ca-app-pub-1/video", "none"));
+        assertEquals("", Utilities.findEffectiveAdUnitId(config, "CA-APP-PUB-1/video", "rules"));
+        assertEquals("", Utilities.findEffectiveAdUnitId(config, "ca-app-pub-1/video", "none"));
         flags.put(Flags.REGEX_IGNORE_CASE, true);
-        assertEquals("A", m_2.findEffectiveAdUnitId(config, "CA-APP-PUB-1/video", "rules"));
+        assertEquals("A", Utilities.findEffectiveAdUnitId(config, "CA-APP-PUB-1/video", "rules"));
     }
 
     @Test
     public void flagsPickProviderRendererDebugLoggingAndListeners() {
-        assertSame(CipherProviders.fallback, m_2.selectCipherProvider());
+        assertSame(CipherProviders.fallback, Utilities.selectCipherProvider());
         flags.put(Flags.PREFER_SECONDARY_PROVIDER, true);
-        assertSame(CipherProviders.secondary, m_2.selectCipherProvider());
+        assertSame(CipherProviders.secondary, Utilities.selectCipherProvider());
         flags.put(Flags.PREFER_PRIMARY_PROVIDER, true);
-        assertSame(CipherProviders.primary, m_2.selectCipherProvider());
+        assertSame(CipherProviders.primary, Utilities.selectCipherProvider());
 
         // Types 22 and 23 follow gq.e, type 7 follows gq.b.
         Context context = RuntimeEnvironment.getApplication();
         zzl request = new zzl();
         request.C = "request";
-        assertTrue(l_2.y(context, 22, 5, request) instanceof wm1);
+        assertTrue(Helpers.y(context, 22, 5, request) instanceof wm1);
         flags.put(gq.e, true);
-        km1 renderer = (km1) l_2.y(context, 22, 5, request);
+        km1 renderer = (km1) Helpers.y(context, 22, 5, request);
         assertEquals(Arrays.asList(22, 5, "request"), Arrays.asList(renderer.type, renderer.value, renderer.request));
-        assertTrue(l_2.w(context, 7) instanceof wm1);
+        assertTrue(Helpers.w(context, 7) instanceof wm1);
         request.C = "";
-        assertNull(((km1) l_2.y(context, 23, 1, request)).request);
+        assertNull(((km1) Helpers.y(context, 23, 1, request)).request);
 
         // Debug logging turns on only with the developer setting on and jq.a set.
-        l_2.x(context);
+        Helpers.x(context);
         assertFalse(f70.c);
         Settings.Global.putInt(context.getContentResolver(), "development_settings_enabled", 1);
         flags.put(jq.a, false);
-        l_2.x(context);
+        Helpers.x(context);
         assertFalse(f70.c);
         flags.remove(jq.a);
-        l_2.x(context);
+        Helpers.x(context);
         assertTrue(f70.c);
 
         assertEquals(1, MaterialUtils.newSingletonSet(this, Runnable::run).size());
@@ -129,13 +129,13 @@ public class AdsTest {
 
     @Test
     public void keysetFlagPresentAbsentAndMalformed() throws Exception {
-        assertFalse(m_2.initKeysetHandle(null));
-        assertFalse(m_2.initKeysetHandle(new ReflectionLoader()));
+        assertFalse(Utilities.initKeysetHandle(null));
+        assertFalse(Utilities.initKeysetHandle(new ReflectionLoader()));
         flags.put(Flags.ENCODED_KEYSET, "not base64!");
-        assertFalse(m_2.initKeysetHandle(null));
+        assertFalse(Utilities.initKeysetHandle(null));
         flags.put(Flags.ENCODED_KEYSET, "AQID");
-        assertFalse(m_2.initKeysetHandle(null));
-        assertNull(m_2.keysetHandle);
+        assertFalse(Utilities.initKeysetHandle(null));
+        assertNull(Utilities.keysetHandle);
 
         byte[] keyset = Keyset.newBuilder().setPrimaryKeyId(7).addKey(Keyset.Key.newBuilder().setKeyId(7)
                 .setStatus(KeyStatusType.ENABLED).setOutputPrefixType(OutputPrefixType.TINK)
@@ -144,15 +144,15 @@ public class AdsTest {
                         .setValue(AesGcmKey.newBuilder().setKeyValue(ByteString.copyFrom(new byte[16])).build().toByteString())))
                 .build().toByteArray();
         flags.put(Flags.ENCODED_KEYSET, Base64.getUrlEncoder().encodeToString(keyset));
-        assertTrue(m_2.initKeysetHandle(null));
-        Aead aead = ((DefaultWrapper.Wrapped) m_2.keysetHandle).aead;
+        assertTrue(Utilities.initKeysetHandle(null));
+        Aead aead = ((DefaultWrapper.Wrapped) Utilities.keysetHandle).aead;
         byte[] ciphertext = aead.encrypt("ad".getBytes(StandardCharsets.UTF_8), null);
         // A TINK-prefixed ciphertext starts with 1 and the key id.
         assertArrayEquals(new byte[] {1, 0, 0, 0, 7}, Arrays.copyOf(ciphertext, 5));
         assertEquals("ad", new String(aead.decrypt(ciphertext, null), StandardCharsets.UTF_8));
         // Cached: the flag is not read again.
         flags.put(Flags.ENCODED_KEYSET, "not base64!");
-        assertTrue(m_2.initKeysetHandle(null));
+        assertTrue(Utilities.initKeysetHandle(null));
     }
 
     @Test

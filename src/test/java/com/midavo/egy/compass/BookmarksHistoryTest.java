@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.activity.l_2;
+import androidx.activity.Helpers;
 import androidx.appcompat.app.AlertDialog;
 
 import bookmark.Bookmark;
@@ -79,18 +79,18 @@ public class BookmarksHistoryTest {
     @Test
     public void foldersComeFromNamesDuplicatesAreRefusedAndQuotesAreStoredAsGiven() {
         for (String blank : new String[] {null, "", "  "}) {
-            assertSame(Bookmark.Folder.Root.INSTANCE, l_2.d(blank));
+            assertSame(Bookmark.Folder.Root.INSTANCE, Helpers.d(blank));
         }
         String name = "O'Brien's \"news\"";
-        Bookmark.Folder named = l_2.d(name);
+        Bookmark.Folder named = Helpers.d(name);
         assertTrue(named instanceof Bookmark.Folder.Named);
         assertEquals("folder://" + name, named.getUrl());
 
         String url = "https://q.test/?a='1'&b=\"2\"";
         assertTrue(bookmarks.addBookmark(new Bookmark.Entry(url, "It's", 0, named)).blockingGet());
-        assertFalse(bookmarks.addBookmark(new Bookmark.Entry(url, "Again", 1, l_2.d(""))).blockingGet());
+        assertFalse(bookmarks.addBookmark(new Bookmark.Entry(url, "Again", 1, Helpers.d(""))).blockingGet());
         assertEquals(1, bookmarks.addBookmarkList(List.of(new Bookmark.Entry(url, "x", 0, null),
-                new Bookmark.Entry("https://r.test/", "R", 0, l_2.d(" ")))));
+                new Bookmark.Entry("https://r.test/", "R", 0, Helpers.d(" ")))));
         Bookmark.Entry found = bookmarks.findBookmarkForUrl(url);
         assertEquals("It's", found.getTitle());
         assertEquals(named.getUrl(), found.getFolder().getUrl());

@@ -16,7 +16,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.widget.ListView;
 
-import androidx.activity.l_2;
+import androidx.activity.Helpers;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.ListPreference;
@@ -241,7 +241,7 @@ public class SettingsTest {
     }
 
     private static Bookmark.Entry entry(String url, String title, int position, String folder) {
-        return new Bookmark.Entry(url, title, position, l_2.d(folder));
+        return new Bookmark.Entry(url, title, position, Helpers.d(folder));
     }
 
     private static List<String> describe(List<Bookmark.Entry> entries) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
+import androidx.activity.Helpers;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +81,7 @@ public final class ReadingActivity extends Hilt_ReadingActivity {
             document = Jsoup.parse(response.body().byteStream(), charset == null ? null : charset.name(), url);
         }
         StringBuilder text = new StringBuilder(document.title());
-        l_2.s((node, depth) -> {
+        Helpers.s((node, depth) -> {
             if (node instanceof Element && ((Element) node).normalName().equals("p")) {
                 String paragraph = ((Element) node).text();
                 if (!paragraph.isEmpty()) {

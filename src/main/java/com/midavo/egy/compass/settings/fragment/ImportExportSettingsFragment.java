@@ -4,7 +4,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.activity.k_2;
+import androidx.activity.TextFileWriter;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -80,12 +80,12 @@ public final class ImportExportSettingsFragment extends Hilt_ImportExportSetting
     }
 
     /**
-     * Writes every bookmark, in the legacy format, through k_2's file writer.
+     * Writes every bookmark, in the legacy format, through TextFileWriter's file writer.
      */
     void exportBookmarks() {
         File file = this.exportFile();
         this.subscriptions.add(Single.fromCallable(() -> new Pair<>(file, this.legacyBookmarkImporter.export(this.bookmarkRepository.getAllBookmarks())))
-                .doOnSuccess(written -> k_2.n.accept(written))
+                .doOnSuccess(written -> TextFileWriter.n.accept(written))
                 .subscribeOn(this.databaseScheduler)
                 .observeOn(this.mainScheduler)
                 .subscribe(exported -> this.showMessage(this.getString(R.string.settings_bookmarks_exported, file.getPath())),

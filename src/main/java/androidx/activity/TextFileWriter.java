@@ -9,9 +9,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 
-public final class k_2 implements Consumer {
-    public static final k_2 n = new k_2();
-    public static final k_2 o = new k_2();
+public final class TextFileWriter implements Consumer {
+    public static final TextFileWriter n = new TextFileWriter();
+    public static final TextFileWriter o = new TextFileWriter();
 
     public static String a(String first, String second) {
         return first + second;
@@ -37,10 +37,10 @@ public final class k_2 implements Consumer {
         } catch (Throwable th) {
             // Closing with the write failure adds any close error to it as suppressed, and the
             // write failure is what propagates.
-            l_2.closeFinally(writer, th);
+            Helpers.closeFinally(writer, th);
             throw th;
         }
         // On success a failing close propagates.
-        l_2.closeFinally(writer, null);
+        Helpers.closeFinally(writer, null);
     }
 }

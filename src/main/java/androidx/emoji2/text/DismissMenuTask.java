@@ -6,11 +6,11 @@ import com.midavo.egy.compass.browser.activity.BrowserActivity;
  * Posted 250 ms after the ad-block toggle reloads the tab. Kind 3, the only kind, closes the
  * browser menu popup if it is still showing.
  */
-public final class l_2 implements Runnable {
+public final class DismissMenuTask implements Runnable {
     public final int n;
     public final Object o;
 
-    public l_2(Object target, int action) {
+    public DismissMenuTask(Object target, int action) {
         this.n = action;
         this.o = target;
     }

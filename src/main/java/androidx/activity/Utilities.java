@@ -78,11 +78,11 @@ import stub.NoOpCacheLoader;
 
 import kotlin.text.StringsKt;
 
-public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
+public final class Utilities implements CacheHolder, ConfigProvider, CacheFactory {
     public static KeysetPrimitive keysetHandle;
     public static final NullSink nullSink = new NullSink(0);
-    public static final m_2 INSTANCE = new m_2();
-    public static final m_2 SECONDARY = new m_2();
+    public static final Utilities INSTANCE = new Utilities();
+    public static final Utilities SECONDARY = new Utilities();
     public static final SharedLock sharedLock = new SharedLock(3);
     public static final byte[] EMPTY_BYTES = new byte[0];
     /**
@@ -400,11 +400,11 @@ public final class m_2 implements CacheHolder, ConfigProvider, CacheFactory {
                 // handing it the caught error.
                 throw e;
             } finally {
-                l_2.closeFinally(bufferedReader, e);
+                Helpers.closeFinally(bufferedReader, e);
             }
         }
         // Reached only on normal completion, so the reader is closed once on each path.
-        l_2.closeFinally(bufferedReader, null);
+        Helpers.closeFinally(bufferedReader, null);
     }
 
     /**

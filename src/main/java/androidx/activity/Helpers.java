@@ -61,22 +61,22 @@ import ui.ViewUtils;
 import z2.b0;
 import z2.s0_2;
 
-public final class l_2 implements b0, to0, okhttp3.CookieJar {
+public final class Helpers implements b0, to0, okhttp3.CookieJar {
     public static Thread q;
     public static final mf0 n;
-    public static final l_2 o;
+    public static final Helpers o;
     public static final pf0 p;
 
     static {
         n = new mf0(0);
-        o = new l_2();
+        o = new Helpers();
         p = new pf0(1);
     }
 
     public static final Bookmark.Folder d(String folderName) {
         Bookmark.Folder folder = null;
         if (folderName != null && (!kotlin.text.StringsKt.isBlank(folderName) ? folderName : null) != null) {
-            folder = new Bookmark.Folder.Named(k_2.a("folder://", folderName), folderName);
+            folder = new Bookmark.Folder.Named(TextFileWriter.a("folder://", folderName), folderName);
         }
         return folder == null ? Bookmark.Folder.Root.INSTANCE : folder;
     }
@@ -181,7 +181,7 @@ public final class l_2 implements b0, to0, okhttp3.CookieJar {
         if (!alreadyEnabled) {
             by1 update = new s0_2(context).b();
             g70.f("Updating ad debug logging enablement.");
-            androidx.lifecycle.m_2.S(update, "AdDebugLogUpdater.updateEnablement");
+            androidx.lifecycle.FutureLogger.S(update, "AdDebugLogUpdater.updateEnablement");
         }
     }
 
@@ -310,13 +310,13 @@ public final class l_2 implements b0, to0, okhttp3.CookieJar {
         if (inputStream.read(shortBuf) != 2) {
             return -1;
         }
-        int length = m_2.readLittleEndianShort(shortBuf);
+        int length = Utilities.readLittleEndianShort(shortBuf);
         // 0xFFFF marks a length stored in the following four bytes
         if (length == 65535) {
             if (inputStream.read(intBuf) != 4) {
                 return -1;
             }
-            length = m_2.readLittleEndianInt(intBuf);
+            length = Utilities.readLittleEndianInt(intBuf);
         }
         return length;
     }
@@ -339,12 +339,12 @@ public final class l_2 implements b0, to0, okhttp3.CookieJar {
         // 65535 itself takes the long form, so 0xFFFF in the short field always means four more
         // bytes follow, matching o.
         if (length < 65535) {
-            m_2.writeLittleEndianShort(length, shortBuf);
+            Utilities.writeLittleEndianShort(length, shortBuf);
             outputStream.write(shortBuf);
         } else {
             outputStream.write(255);
             outputStream.write(255);
-            m_2.writeLittleEndianInt(length, intBuf);
+            Utilities.writeLittleEndianInt(length, intBuf);
             outputStream.write(intBuf);
         }
     }

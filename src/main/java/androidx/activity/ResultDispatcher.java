@@ -3,10 +3,10 @@ package androidx.activity;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
-public final class e_2 implements Runnable {
+public final class ResultDispatcher implements Runnable {
     public final ActivityResultRegistry p;
 
-    public e_2(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult resultHolder) {
+    public ResultDispatcher(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult resultHolder) {
         this.p = registry;
         this.n = requestCode;
         this.o = resultHolder;

@@ -10,11 +10,11 @@ import com.midavo.egy.compass.browser.activity.BrowserActivity;
 
 import ui.ViewUtils;
 
-public final class g_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int n;
     public final Object o;
 
-    public g_2(Object target, int action) {
+    public PostedAction(Object target, int action) {
         this.n = action;
         this.o = target;
     }

@@ -8,8 +8,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /** Waits for a background future and logs its failure under tag. */
-public final class m_2 {
-    private m_2() {
+public final class FutureLogger {
+    private FutureLogger() {
     }
 
     public static void S(Future<?> future, String tag) {
