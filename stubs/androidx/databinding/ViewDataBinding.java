@@ -1,8 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding from the data binding runtime, which no
-// registry here serves (androidx.databinding:databinding-runtime is not available). It keeps the
-// names the bindings call: A() = invalidateAll, y() = hasPendingBindings, s() = executeBindings,
-// G() = requestRebind, E(...) = the recursive mapBindings, plus executePendingBindings, getRoot and
-// mapBindings under their real names.
+// registry here serves (androidx.databinding:databinding-runtime is not available). It keeps only
+// the members the bindings call, under their real names.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -41,19 +39,19 @@ public abstract class ViewDataBinding {
         mRoot = root;
     }
 
-    /** Marks every binding dirty and requests a pass (invalidateAll). */
-    public abstract void A();
+    /** Marks every binding dirty and requests a pass. */
+    public abstract void invalidateAll();
 
-    /** True while a binding pass has work to do (hasPendingBindings). */
-    public abstract boolean y();
+    /** True while a binding pass has work to do. */
+    public abstract boolean hasPendingBindings();
 
-    /** Applies the dirty bindings to the views (executeBindings). */
-    protected abstract void s();
+    /** Applies the dirty bindings to the views. */
+    protected abstract void executeBindings();
 
     /**
      * Posts one binding pass to the main looper; requests made before it runs share that pass.
      */
-    protected void G() {
+    protected void requestRebind() {
         synchronized (this) {
             if (mPendingRebind) {
                 return;
@@ -65,8 +63,8 @@ public abstract class ViewDataBinding {
 
     /** Runs the binding pass now if anything is dirty. */
     public void executePendingBindings() {
-        if (y()) {
-            s();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
@@ -81,7 +79,7 @@ public abstract class ViewDataBinding {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        E(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
@@ -89,7 +87,7 @@ public abstract class ViewDataBinding {
      * Walks view and its subtree depth first, storing each matched view in its slot if the slot is
      * still empty. Views already owned by another binding are skipped with their subtree.
      */
-    protected static void E(DataBindingComponent bindingComponent, View view, Object[] bindings,
+    protected static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             Object includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (view.getTag(R.id.dataBinding) instanceof ViewDataBinding) {
             return;
@@ -110,7 +108,7 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                E(bindingComponent, viewGroup.getChildAt(i), bindings, includes, viewsWithIds, false);
+                mapBindings(bindingComponent, viewGroup.getChildAt(i), bindings, includes, viewsWithIds, false);
             }
         }
     }

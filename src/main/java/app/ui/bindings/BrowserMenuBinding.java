@@ -94,14 +94,14 @@ public final class BrowserMenuBinding extends AbstractBrowserMenuBinding {
         this.reloadButton.setTag(null);
         // Lets the binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Replaces the all-set initial flags with bit 0 alone, which is the only bit s() tests.
-        A();
+        // Replaces the all-set initial flags with bit 0 alone, which is the only bit executeBindings() tests.
+        invalidateAll();
     }
 
 
 
     @Override
-    public final void s() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, then applied outside it. A request made
         // during the pass sets fresh bits and is not lost.
         long dirtyFlags = 0;
@@ -119,15 +119,15 @@ public final class BrowserMenuBinding extends AbstractBrowserMenuBinding {
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

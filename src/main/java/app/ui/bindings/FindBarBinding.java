@@ -40,21 +40,21 @@ public final class FindBarBinding extends AbstractFindBarBinding {
         // The root is also appBar, so clearing its tag covers the only tagged view.
         this.appBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets bit 0 so y() reports a pending pass.
-        A();
+        // Sets bit 0 so hasPendingBindings() reports a pending pass.
+        invalidateAll();
     }
 
 
     @Override
-        public final void A() {
+        public final void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 0x1L;
             }
-            G();
+            requestRebind();
         }
 
         @Override
-        public final boolean y() {
+        public final boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -64,7 +64,7 @@ public final class FindBarBinding extends AbstractFindBarBinding {
         }
 
         @Override
-        public final void s() {
+        public final void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }

@@ -37,20 +37,20 @@ public final class SearchSslStatusBinding extends AbstractSearchBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks bit 0 as pending, overwriting the all-set initial flags.
-        A();
+        invalidateAll();
     }
 
 
     @Override
-        public final void A() {
+        public final void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 0x1L;
             }
-            G();
+            requestRebind();
         }
 
         @Override
-        public final boolean y() {
+        public final boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -60,7 +60,7 @@ public final class SearchSslStatusBinding extends AbstractSearchBinding {
         }
 
         @Override
-        public final void s() {
+        public final void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }

@@ -40,18 +40,18 @@ public final class SessionsBinding extends AbstractSessionsBinding {
         this.saveSessionButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 1 is the bit A() sets, so the tooltips are applied on the first pass and after each
-        // call to A().
+        // Bit 1 is the bit invalidateAll() sets, so the tooltips are applied on the first pass and after each
+        // call to invalidateAll().
         if ((dirtyFlags & 0x2L) != 0) {
             app.util.TooltipBindingAdapter.setTooltip(this.editButton, R.string.action_edit_sessions, this.editButton);
             app.util.TooltipBindingAdapter.setTooltip(this.newSessionButton, R.string.action_new_session, this.newSessionButton);
@@ -60,15 +60,15 @@ public final class SessionsBinding extends AbstractSessionsBinding {
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -11,7 +11,7 @@ import com.midavo.egy.compass.R;
 
 /**
  * Card binding built through the ImageButton constructor of the base, which is what makes the cast
- * in s() hold.
+ * in executeBindings() hold.
  */
 public final class TabCardBinding extends AbstractCardBinding {
 
@@ -39,11 +39,11 @@ public final class TabCardBinding extends AbstractCardBinding {
         this.actionView.setTag(null);
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -57,15 +57,15 @@ public final class TabCardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

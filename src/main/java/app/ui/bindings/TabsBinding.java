@@ -28,7 +28,7 @@ public final class TabsBinding extends AbstractTabsBinding implements TabActionL
     }
     /**
      * The numbers in the field names differ from the source ids they are built with; for example,
-     * mCallback4 carries id 5. s() pairs listeners with buttons by field, so the ids matter only
+     * mCallback4 carries id 5. executeBindings() pairs listeners with buttons by field, so the ids matter only
      * to onClick.
      */
     public final TabActionListener mCallback4;
@@ -51,7 +51,7 @@ public final class TabsBinding extends AbstractTabsBinding implements TabActionL
         // Every root writes into the same array, so a view found under any root lands in its own
         // slot.
         for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.E(bindingComponent, roots[i], bindings, null, sViewsWithIds, true);
+            ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, sViewsWithIds, true);
         }
         return bindings;
     }
@@ -75,31 +75,31 @@ public final class TabsBinding extends AbstractTabsBinding implements TabActionL
         for (View root : roots) {
             root.setTag(R.id.dataBinding, this);
         }
-        // The listeners capture this, so they are built after super() returns; s() attaches them.
+        // The listeners capture this, so they are built after super() returns; executeBindings() attaches them.
         mCallback4 = new TabActionListener(this, 5);
         mCallback2 = new TabActionListener(this, 3);
         mCallback5 = new TabActionListener(this, 4);
         mCallback1 = new TabActionListener(this, 1);
         mCallback3 = new TabActionListener(this, 2);
-        // Sets bit 1 alone, which is the bit s() tests, so the first pass attaches listeners and
+        // Sets bit 1 alone, which is the bit executeBindings() tests, so the first pass attaches listeners and
         // tooltips.
-        A();
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(@androidx.annotation.Nullable TabActionHandler ViewModel) {
-        // Only bit 0 is set, and s() ignores it. The listeners read viewModel at click time, so a
+        // Only bit 0 is set, and executeBindings() ignores it. The listeners read viewModel at click time, so a
         // new handler takes effect without reattaching anything.
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         synchronized(this) {}
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public final void s() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -187,15 +187,15 @@ public final class TabsBinding extends AbstractTabsBinding implements TabActionL
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-        public final void A() {
+        public final void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 0x2L;
             }
-            G();
+            requestRebind();
         }
 
         @Override
-        public final boolean y() {
+        public final boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;

@@ -57,25 +57,25 @@ public final class TabsPanelBinding extends AbstractTabsPanelBinding implements 
         mCallback2 = new TabActionListener(this, 2);
         mCallback3 = new TabActionListener(this, 3);
         mCallback1 = new TabActionListener(this, 1);
-        // Sets bit 1 only, which s() needs in order to attach listeners and tooltips on the first
+        // Sets bit 1 only, which executeBindings() needs in order to attach listeners and tooltips on the first
         // pass.
-        A();
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(@androidx.annotation.Nullable TabActionHandler ViewModel) {
-        // Sets bit 0, which s() does not test. Clicks read viewModel when they happen, so nothing
+        // Sets bit 0, which executeBindings() does not test. Clicks read viewModel when they happen, so nothing
         // needs reattaching.
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         synchronized(this) {}
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    public final void s() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -163,15 +163,15 @@ public final class TabsPanelBinding extends AbstractTabsPanelBinding implements 
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-        public final void A() {
+        public final void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 0x2L;
             }
-            G();
+            requestRebind();
         }
 
         @Override
-        public final boolean y() {
+        public final boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;

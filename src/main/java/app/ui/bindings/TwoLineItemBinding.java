@@ -29,21 +29,21 @@ public final class TwoLineItemBinding extends AbstractItemBinding {
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets bit 0 so y() reports a pending pass.
-        A();
+        // Sets bit 0 so hasPendingBindings() reports a pending pass.
+        invalidateAll();
     }
 
 
     @Override
-        public final void A() {
+        public final void invalidateAll() {
             synchronized(this) {
                     mDirtyFlags = 0x1L;
             }
-            G();
+            requestRebind();
         }
 
         @Override
-        public final boolean y() {
+        public final boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -53,7 +53,7 @@ public final class TwoLineItemBinding extends AbstractItemBinding {
         }
 
         @Override
-        public final void s() {
+        public final void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0;
             }
