@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Bookmarks in an SQLite table, one row per URL. The folder is stored by name ("" for the root)
- * and rebuilt with Helpers.d.
+ * and rebuilt with Helpers.toFolder.
  */
 public final class BookmarkRepository extends SQLiteOpenHelper implements BookmarkManager {
     private static final String TABLE = "bookmarks";
@@ -83,7 +83,7 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
         List<Bookmark.Folder> folders = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(true, TABLE, new String[]{FOLDER}, FOLDER + " != ?", new String[]{""}, null, null, FOLDER, null)) {
             while (cursor.moveToNext()) {
-                folders.add(Helpers.d(cursor.getString(0)));
+                folders.add(Helpers.toFolder(cursor.getString(0)));
             }
         }
         return folders;
@@ -121,6 +121,6 @@ public final class BookmarkRepository extends SQLiteOpenHelper implements Bookma
     }
 
     private static Bookmark.Entry read(Cursor cursor) {
-        return new Bookmark.Entry(cursor.getString(0), cursor.getString(1), cursor.getInt(3), Helpers.d(cursor.getString(2)));
+        return new Bookmark.Entry(cursor.getString(0), cursor.getString(1), cursor.getInt(3), Helpers.toFolder(cursor.getString(2)));
     }
 }

@@ -31,7 +31,7 @@ public final class LegacyBookmarkImporter {
             if (!line.trim().isEmpty()) {
                 try {
                     JSONObject json = new JSONObject(line);
-                    entries.add(new Bookmark.Entry(json.getString("url"), json.optString("title"), json.optInt("order"), Helpers.d(json.optString("folder"))));
+                    entries.add(new Bookmark.Entry(json.getString("url"), json.optString("title"), json.optInt("order"), Helpers.toFolder(json.optString("folder"))));
                 } catch (JSONException e) {
                     throw new IllegalArgumentException("Bad bookmark line: " + line, e);
                 }

@@ -29,7 +29,7 @@ public final class NetscapeBookmarkFormatImporter {
         Map<String, Integer> positions = new HashMap<>();
         Deque<String> folders = new ArrayDeque<>();
         String[] pending = {""};
-        Helpers.s(new NodeVisitor() {
+        Helpers.traverse(new NodeVisitor() {
             @Override
             public void head(Node node, int depth) {
                 if (!(node instanceof Element)) {
@@ -53,7 +53,7 @@ public final class NetscapeBookmarkFormatImporter {
                             int position = count == null ? 0 : count;
                             positions.put(folder, position + 1);
                             String title = element.text();
-                            entries.add(new Bookmark.Entry(url, title.isEmpty() ? url : title, position, Helpers.d(folder)));
+                            entries.add(new Bookmark.Entry(url, title.isEmpty() ? url : title, position, Helpers.toFolder(folder)));
                         }
                         break;
                     default:

@@ -20,7 +20,7 @@ public final class AbpListUpdater {
     public final Application application;
     public final RulesRepository rulesRepository;
     public final UserPreferences userPreferences;
-    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(Helpers.o).build();
+    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(Helpers.INSTANCE).build();
 
     public AbpListUpdater(Application application, RulesRepository rulesRepository, UserPreferences userPreferences) {
         this.application = application;

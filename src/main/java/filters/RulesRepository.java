@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The ad-block filter lists, each a list of rules under a name. A rule's flag marks an exception
- * ("@@" line). Lists are stored in the adblock_filter folder (Helpers.l), one file per list: for each
- * rule a flag byte (0 or 1), then the length of its UTF-8 text as written by Helpers.t, then the text
+ * ("@@" line). Lists are stored in the adblock_filter folder (Helpers.filterDirectory), one file per list: for each
+ * rule a flag byte (0 or 1), then the length of its UTF-8 text as written by Helpers.writeLength, then the text
  * ("/regex/" for a RegexRule). They are read back when the repository is made.
  */
 public final class RulesRepository {
@@ -41,7 +41,7 @@ public final class RulesRepository {
     private volatile Pattern[] exceptions = new Pattern[0];
 
     public RulesRepository(Application application) {
-        this.folder = Helpers.l(application);
+        this.folder = Helpers.filterDirectory(application);
         File[] files = folder.listFiles();
         if (files != null) {
             Arrays.sort(files);
@@ -95,7 +95,7 @@ public final class RulesRepository {
             for (Rule rule : rules) {
                 byte[] text = storedText(rule).getBytes(StandardCharsets.UTF_8);
                 out.write(rule.flag ? 1 : 0);
-                Helpers.t(out, text.length, shortBuf, intBuf);
+                Helpers.writeLength(out, text.length, shortBuf, intBuf);
                 out.write(text);
             }
         }
@@ -136,7 +136,7 @@ public final class RulesRepository {
             byte[] intBuf = new byte[4];
             int flag;
             while ((flag = in.read()) != -1) {
-                int length = Helpers.o(in, shortBuf, intBuf);
+                int length = Helpers.readLength(in, shortBuf, intBuf);
                 if (length < 0) {
                     throw new IOException("Truncated rule file " + file);
                 }

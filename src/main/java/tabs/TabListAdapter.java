@@ -51,7 +51,7 @@ public final class TabListAdapter extends RecyclerView.Adapter<TabListAdapter.Ho
         if (icon == null) {
             String host = Uri.parse(snapshot.url).getHost();
             char letter = host != null && !host.isEmpty() ? Character.toUpperCase(host.charAt(0)) : '#';
-            icon = Helpers.h(letter, 48, 48, Color.parseColor("#00897B"));
+            icon = Helpers.letterIcon(letter, 48, 48, Color.parseColor("#00897B"));
         }
         holder.icon.setImageBitmap(icon);
         holder.title.setText(snapshot.title);

@@ -64,16 +64,16 @@ import z2.s0_2;
 public final class Helpers implements b0, to0, okhttp3.CookieJar {
     public static Thread q;
     public static final mf0 n;
-    public static final Helpers o;
+    public static final Helpers INSTANCE;
     public static final pf0 p;
 
     static {
         n = new mf0(0);
-        o = new Helpers();
+        INSTANCE = new Helpers();
         p = new pf0(1);
     }
 
-    public static final Bookmark.Folder d(String folderName) {
+    public static final Bookmark.Folder toFolder(String folderName) {
         Bookmark.Folder folder = null;
         if (folderName != null && (!kotlin.text.StringsKt.isBlank(folderName) ? folderName : null) != null) {
             folder = new Bookmark.Folder.Named(TextFileWriter.a("folder://", folderName), folderName);
@@ -81,11 +81,11 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         return folder == null ? Bookmark.Folder.Root.INSTANCE : folder;
     }
 
-    public static final Object i(long timeMillis, kotlin.coroutines.Continuation continuation) {
+    public static final Object delay(long timeMillis, kotlin.coroutines.Continuation continuation) {
         return DelayKt.delay(timeMillis, continuation);
     }
 
-    public static Job m(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Function2 block, int flags) {
+    public static Job launch(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Function2 block, int flags) {
         return BuildersKt.launch(scope, (flags & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
@@ -93,7 +93,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
      * Runs block on the calling thread until the coroutine completes. A failure rethrows its
      * cause unwrapped.
      */
-    public static Object q(Function2 block) {
+    public static Object runBlocking(Function2 block) {
         try {
             return BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
         } catch (Throwable t) {
@@ -105,7 +105,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
      * Binary search of the directory, which must be ascending, for pos + 1 over the first
      * segments.length entries. With {3, 7, 10}, pos 6 finds index 1 and pos 4 yields 1 as well.
      */
-    public static final int r(SegmentedByteString segmented, int pos) {
+    public static final int segmentIndex(SegmentedByteString segmented, int pos) {
         int key = pos + 1;
         int low = 0;
         int length = segmented.getSegments$okio().length;
@@ -131,7 +131,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
      * Iterative depth-first walk, so deep trees don't consume the call stack. head runs on entry
      * and tail on exit, each with the node's depth.
      */
-    public static void s(org.jsoup.select.NodeVisitor visitor, org.jsoup.nodes.Node root) {
+    public static void traverse(org.jsoup.select.NodeVisitor visitor, org.jsoup.nodes.Node root) {
         org.jsoup.nodes.Node node = root;
         int depth = 0;
         while (node != null) {
@@ -156,7 +156,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         }
     }
 
-    public static void x(Context context) {
+    public static void updateAdDebugLogging(Context context) {
         Object lock = f70.b;
         boolean featureEnabled = (Boolean) jq.a.e();
         boolean developerMode = false;
@@ -185,7 +185,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         }
     }
 
-    public static int A(int expectedSize) {
+    public static int mapCapacity(int expectedSize) {
         // Capacity for a 0.75 load factor. 12 gives 12 / 0.75 + 1 = 17, sizes below 3 get one
         // extra slot, and 2^30 or more caps at Integer.MAX_VALUE to avoid overflow.
         return expectedSize < 3 ? expectedSize + 1 : expectedSize < 1073741824 ? (int) (expectedSize / 0.75f + 1.0f) : Integer.MAX_VALUE;
@@ -237,13 +237,13 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         }
     }
 
-    final public static void g(ClipboardManager clipboardManager, String text) {
+    final public static void copyToClipboard(ClipboardManager clipboardManager, String text) {
         NullChecks.checkParameter(clipboardManager, "<this>");
         NullChecks.checkParameter(text, "text");
         clipboardManager.setPrimaryClip(ClipData.newPlainText("URL", text));
     }
 
-    public static final Bitmap h(char letter, int width, int height, int color) {
+    public static final Bitmap letterIcon(char letter, int width, int height, int color) {
         final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         final Paint paint = new Paint();
@@ -267,22 +267,22 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         return bitmap;
     }
 
-    public static String j(byte[] data) {
-        // DEFAULT inserts line breaks; k below is URL-safe on one line. Null passes through as
+    public static String base64(byte[] data) {
+        // DEFAULT inserts line breaks; base64UrlSafe below is URL-safe on one line. Null passes through as
         // null.
         return data == null ? null : Base64.encodeToString(data, Base64.DEFAULT);
     }
 
-    public static String k(byte[] data) {
+    public static String base64UrlSafe(byte[] data) {
         return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
-    public static final File l(Context context) {
+    public static final File filterDirectory(Context context) {
         return context.getDir("adblock_filter", Context.MODE_PRIVATE);
     }
 
     // mixes each channel halfway towards the other color
-    public static final int n(int color, final int other) {
+    public static final int mixColors(int color, final int other) {
         final int alpha = color >> 24 & 0xFF;
         final int red = color >> 16 & 0xFF;
         final int green = color >> 8 & 0xFF;
@@ -295,7 +295,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
                 | green + (int) (((other >> 8 & 0xFF) - green) * 0.5F) << 8);
     }
 
-    public static final int o(InputStream inputStream, byte[] shortBuf, byte[] intBuf) throws IOException {
+    public static final int readLength(InputStream inputStream, byte[] shortBuf, byte[] intBuf) throws IOException {
         NullChecks.checkParameter(inputStream, "<this>");
         NullChecks.checkParameter(shortBuf, "shortBuf");
         NullChecks.checkParameter(intBuf, "intBuf");
@@ -321,13 +321,13 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         return length;
     }
 
-    public static int p(int number) {
+    public static int nextPowerOfTwo(int number) {
         // Smallest power of two at or above number. 5 gives 8 and 8 stays 8, while 1 and 0 both
         // give 1. Above 2^30 the shift wraps to a negative value.
         return 1 << (32 - Integer.numberOfLeadingZeros(number - 1));
     }
 
-    public static final void t(OutputStream outputStream, int length, byte[] shortBuf, byte[] intBuf) throws IOException {
+    public static final void writeLength(OutputStream outputStream, int length, byte[] shortBuf, byte[] intBuf) throws IOException {
         NullChecks.checkParameter(shortBuf, "shortBuf");
         NullChecks.checkParameter(intBuf, "intBuf");
         if (shortBuf.length != 2) {
@@ -337,7 +337,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
             throw new InvalidLengthException();
         }
         // 65535 itself takes the long form, so 0xFFFF in the short field always means four more
-        // bytes follow, matching o.
+        // bytes follow, matching readLength.
         if (length < 65535) {
             Utilities.writeLittleEndianShort(length, shortBuf);
             outputStream.write(shortBuf);
@@ -363,14 +363,14 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         return 3 != size ? 0 : 4;
     }
 
-    public static int v(int number, String name) {
+    public static int checkNonNegative(int number, String name) {
         if (number < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + number);
         }
         return number;
     }
 
-    public static im1 w(Context context, int type) {
+    public static im1 latencyRenderer(Context context, int type) {
         if (om1.a()) {
             final int i = type - 2;
             // type minus 2 picks the flag. 20 and 21 give gq.e, 5 gives gq.b, 2, 3 and 6 to 8 give
@@ -383,8 +383,8 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         return new wm1();
     }
 
-    public static im1 y(Context context, int type, int value, zzl request) {
-        final im1 renderer = w(context, type);
+    public static im1 configuredLatencyRenderer(Context context, int type, int value, zzl request) {
+        final im1 renderer = latencyRenderer(context, type);
         // Only a km1 is configured, and E runs only when mm1.b accepts request.C.
         if (renderer instanceof km1) {
             final km1 activeRenderer = (km1) renderer;
@@ -397,7 +397,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         return renderer;
     }
 
-    public static void z(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             Objects.toString(value);
             // Both messages name the entry, with the missing side shown as null.

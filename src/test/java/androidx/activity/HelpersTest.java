@@ -62,7 +62,7 @@ public class HelpersTest {
         byte[] intBuf = new byte[4];
         for (int length : new int[] {0, 65534, 65535, 70000, Integer.MAX_VALUE}) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Helpers.t(out, length, shortBuf, intBuf);
+            Helpers.writeLength(out, length, shortBuf, intBuf);
             ByteBuffer expected = ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN);
             if (length < 65535) {
                 expected.putShort((short) length);
@@ -71,14 +71,14 @@ public class HelpersTest {
             }
             assertArrayEquals("length " + length, Arrays.copyOf(expected.array(), expected.position()), out.toByteArray());
             ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-            assertEquals(length, Helpers.o(in, shortBuf, intBuf));
+            assertEquals(length, Helpers.readLength(in, shortBuf, intBuf));
             // The stream is used up: a short read gives -1.
-            assertEquals(-1, Helpers.o(in, shortBuf, intBuf));
+            assertEquals(-1, Helpers.readLength(in, shortBuf, intBuf));
         }
         // A long form cut after its marker.
-        assertEquals(-1, Helpers.o(new ByteArrayInputStream(new byte[] {-1, -1, 1, 0}), shortBuf, intBuf));
-        assertThrows(InvalidLengthException.class, () -> Helpers.t(new ByteArrayOutputStream(), 1, new byte[3], intBuf));
-        assertThrows(InvalidLengthException.class, () -> Helpers.o(new ByteArrayInputStream(new byte[8]), shortBuf, new byte[2]));
+        assertEquals(-1, Helpers.readLength(new ByteArrayInputStream(new byte[] {-1, -1, 1, 0}), shortBuf, intBuf));
+        assertThrows(InvalidLengthException.class, () -> Helpers.writeLength(new ByteArrayOutputStream(), 1, new byte[3], intBuf));
+        assertThrows(InvalidLengthException.class, () -> Helpers.readLength(new ByteArrayInputStream(new byte[8]), shortBuf, new byte[2]));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class HelpersTest {
         assertEquals(0.3035f, MaterialUtils.linearizeChannel(10), 1e-4);
         assertEquals(18.419f, MaterialUtils.getMidToneLuminance(), 1e-3);
         // Halfway per channel, truncated toward the first colour: 255 to 128 gives 192.
-        assertEquals(0xC080007F, Helpers.n(0xFFFF0000, 0x800000FF));
+        assertEquals(0xC080007F, Helpers.mixColors(0xFFFF0000, 0x800000FF));
     }
 
     @Test
@@ -223,7 +223,7 @@ public class HelpersTest {
         Function2 delayed = (scope, continuation) -> {
             order.add("child");
             Continuation outer = (Continuation) continuation;
-            return Helpers.i(50, new Continuation() {
+            return Helpers.delay(50, new Continuation() {
                 @Override
                 public CoroutineContext getContext() {
                     return outer.getContext();
@@ -237,8 +237,8 @@ public class HelpersTest {
             });
         };
         long start = System.nanoTime();
-        Object result = Helpers.q((scope, continuation) -> {
-            child[0] = Helpers.m((CoroutineScope) scope, null, delayed, 1);
+        Object result = Helpers.runBlocking((scope, continuation) -> {
+            child[0] = Helpers.launch((CoroutineScope) scope, null, delayed, 1);
             order.add("parent");
             return "done";
         });
@@ -248,7 +248,7 @@ public class HelpersTest {
         assertTrue(child[0].isCompleted());
         assertTrue(System.nanoTime() - start >= 50_000_000L);
         IllegalStateException boom = new IllegalStateException("boom");
-        assertSame(boom, assertThrows(IllegalStateException.class, () -> Helpers.q((scope, continuation) -> {
+        assertSame(boom, assertThrows(IllegalStateException.class, () -> Helpers.runBlocking((scope, continuation) -> {
             throw boom;
         })));
     }
@@ -285,11 +285,11 @@ public class HelpersTest {
                 visits.add("-" + node.nodeName() + depth);
             }
         };
-        Helpers.s(visitor, div);
+        Helpers.traverse(visitor, div);
         assertEquals(Arrays.asList("+div0", "+p1", "+#text2", "-#text2", "-p1", "+i1", "-i1", "-div0"), visits);
         visits.clear();
         // A leaf root with a next sibling: the sibling is not visited.
-        Helpers.s(visitor, div.childNode(1));
+        Helpers.traverse(visitor, div.childNode(1));
         assertEquals(Arrays.asList("+i0", "-i0"), visits);
     }
 

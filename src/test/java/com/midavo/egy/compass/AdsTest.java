@@ -103,23 +103,23 @@ public class AdsTest {
         Context context = RuntimeEnvironment.getApplication();
         zzl request = new zzl();
         request.C = "request";
-        assertTrue(Helpers.y(context, 22, 5, request) instanceof wm1);
+        assertTrue(Helpers.configuredLatencyRenderer(context, 22, 5, request) instanceof wm1);
         flags.put(gq.e, true);
-        km1 renderer = (km1) Helpers.y(context, 22, 5, request);
+        km1 renderer = (km1) Helpers.configuredLatencyRenderer(context, 22, 5, request);
         assertEquals(Arrays.asList(22, 5, "request"), Arrays.asList(renderer.type, renderer.value, renderer.request));
-        assertTrue(Helpers.w(context, 7) instanceof wm1);
+        assertTrue(Helpers.latencyRenderer(context, 7) instanceof wm1);
         request.C = "";
-        assertNull(((km1) Helpers.y(context, 23, 1, request)).request);
+        assertNull(((km1) Helpers.configuredLatencyRenderer(context, 23, 1, request)).request);
 
         // Debug logging turns on only with the developer setting on and jq.a set.
-        Helpers.x(context);
+        Helpers.updateAdDebugLogging(context);
         assertFalse(f70.c);
         Settings.Global.putInt(context.getContentResolver(), "development_settings_enabled", 1);
         flags.put(jq.a, false);
-        Helpers.x(context);
+        Helpers.updateAdDebugLogging(context);
         assertFalse(f70.c);
         flags.remove(jq.a);
-        Helpers.x(context);
+        Helpers.updateAdDebugLogging(context);
         assertTrue(f70.c);
 
         assertEquals(1, MaterialUtils.newSingletonSet(this, Runnable::run).size());

@@ -79,18 +79,18 @@ public class BookmarksHistoryTest {
     @Test
     public void foldersComeFromNamesDuplicatesAreRefusedAndQuotesAreStoredAsGiven() {
         for (String blank : new String[] {null, "", "  "}) {
-            assertSame(Bookmark.Folder.Root.INSTANCE, Helpers.d(blank));
+            assertSame(Bookmark.Folder.Root.INSTANCE, Helpers.toFolder(blank));
         }
         String name = "O'Brien's \"news\"";
-        Bookmark.Folder named = Helpers.d(name);
+        Bookmark.Folder named = Helpers.toFolder(name);
         assertTrue(named instanceof Bookmark.Folder.Named);
         assertEquals("folder://" + name, named.getUrl());
 
         String url = "https://q.test/?a='1'&b=\"2\"";
         assertTrue(bookmarks.addBookmark(new Bookmark.Entry(url, "It's", 0, named)).blockingGet());
-        assertFalse(bookmarks.addBookmark(new Bookmark.Entry(url, "Again", 1, Helpers.d(""))).blockingGet());
+        assertFalse(bookmarks.addBookmark(new Bookmark.Entry(url, "Again", 1, Helpers.toFolder(""))).blockingGet());
         assertEquals(1, bookmarks.addBookmarkList(List.of(new Bookmark.Entry(url, "x", 0, null),
-                new Bookmark.Entry("https://r.test/", "R", 0, Helpers.d(" ")))));
+                new Bookmark.Entry("https://r.test/", "R", 0, Helpers.toFolder(" ")))));
         Bookmark.Entry found = bookmarks.findBookmarkForUrl(url);
         assertEquals("It's", found.getTitle());
         assertEquals(named.getUrl(), found.getFolder().getUrl());

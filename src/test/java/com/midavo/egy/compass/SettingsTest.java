@@ -241,7 +241,7 @@ public class SettingsTest {
     }
 
     private static Bookmark.Entry entry(String url, String title, int position, String folder) {
-        return new Bookmark.Entry(url, title, position, Helpers.d(folder));
+        return new Bookmark.Entry(url, title, position, Helpers.toFolder(folder));
     }
 
     private static List<String> describe(List<Bookmark.Entry> entries) {

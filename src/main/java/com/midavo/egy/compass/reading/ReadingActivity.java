@@ -81,7 +81,7 @@ public final class ReadingActivity extends Hilt_ReadingActivity {
             document = Jsoup.parse(response.body().byteStream(), charset == null ? null : charset.name(), url);
         }
         StringBuilder text = new StringBuilder(document.title());
-        Helpers.s((node, depth) -> {
+        Helpers.traverse((node, depth) -> {
             if (node instanceof Element && ((Element) node).normalName().equals("p")) {
                 String paragraph = ((Element) node).text();
                 if (!paragraph.isEmpty()) {

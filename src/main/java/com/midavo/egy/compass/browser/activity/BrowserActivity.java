@@ -515,7 +515,7 @@ public class BrowserActivity extends Hilt_BrowserActivity implements KeyboardVis
             String title = tab.getTitle();
             ((PrintManager) getSystemService(Context.PRINT_SERVICE)).print(title, tab.webView.createPrintDocumentAdapter(title), null);
         } else if (viewId == R.id.menuItemCopyLink) {
-            Helpers.g((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE), tab.getUrl());
+            Helpers.copyToClipboard((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE), tab.getUrl());
             Toast.makeText(this, R.string.message_link_copied, Toast.LENGTH_SHORT).show();
         } else if (viewId == R.id.menuItemShare) {
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, tab.getTitle()).putExtra(Intent.EXTRA_TEXT, tab.getUrl());
@@ -581,7 +581,7 @@ public class BrowserActivity extends Hilt_BrowserActivity implements KeyboardVis
         if (icon == null) {
             String host = Uri.parse(tab.getUrl()).getHost();
             char letter = host != null && !host.isEmpty() ? Character.toUpperCase(host.charAt(0)) : '?';
-            icon = Helpers.h(letter, 96, 96, Color.parseColor("#1565C0"));
+            icon = Helpers.letterIcon(letter, 96, 96, Color.parseColor("#1565C0"));
         }
         ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(this, tab.getUrl())
                 .setShortLabel(title.isEmpty() ? tab.getUrl() : title)
@@ -613,7 +613,7 @@ public class BrowserActivity extends Hilt_BrowserActivity implements KeyboardVis
                     .setView(layout)
                     .setNegativeButton(R.string.action_cancel, null)
                     .setPositiveButton(R.string.action_ok, (dialog, which) -> {
-                        Bookmark.Entry updated = new Bookmark.Entry(urlField.getText().toString(), titleField.getText().toString(), existing.getPosition(), Helpers.d(folderField.getText().toString()));
+                        Bookmark.Entry updated = new Bookmark.Entry(urlField.getText().toString(), titleField.getText().toString(), existing.getPosition(), Helpers.toFolder(folderField.getText().toString()));
                         databaseScheduler.scheduleDirect(() -> bookmarkRepository.editBookmark(existing, updated));
                     })
                     .show();
