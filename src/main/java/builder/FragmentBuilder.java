@@ -11,11 +11,7 @@ public interface FragmentBuilder extends FragmentComponentBuilder {
      * Entry point on the activity component; Hilt's fragment manager asks it for the builder.
      */
     interface Entry extends FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-        FragmentBuilder e();
-
         @Override
-        default FragmentComponentBuilder fragmentComponentBuilder() {
-            return e();
-        }
+        FragmentBuilder fragmentComponentBuilder();
     }
 }

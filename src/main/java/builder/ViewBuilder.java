@@ -11,11 +11,7 @@ public interface ViewBuilder extends ViewComponentBuilder {
      * Entry point on the activity component; Hilt's view manager asks it for the builder.
      */
     interface Entry extends ViewComponentManager.ViewComponentBuilderEntryPoint {
-        ViewBuilder g();
-
         @Override
-        default ViewComponentBuilder viewComponentBuilder() {
-            return g();
-        }
+        ViewBuilder viewComponentBuilder();
     }
 }

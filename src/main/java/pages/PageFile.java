@@ -30,7 +30,7 @@ final class PageFile {
     static String write(Application application, String fileName, String html) {
         File file = new File(application.getFilesDir(), fileName);
         try {
-            TextFileWriter.n.accept(new Pair<>(file, html));
+            TextFileWriter.INSTANCE.accept(new Pair<>(file, html));
         } catch (IOException e) {
             throw new IllegalStateException("Cannot write " + file, e);
         }

@@ -123,7 +123,7 @@ public final class SessionStore {
                 array.put(new JSONObject().put("name", session.getKey()).put("tabs", tabs));
             }
             JSONObject json = new JSONObject().put("current", current == null ? JSONObject.NULL : current).put("sessions", array);
-            TextFileWriter.n.accept(new Pair<>(file, json.toString()));
+            TextFileWriter.INSTANCE.accept(new Pair<>(file, json.toString()));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot save sessions", e);
         }

@@ -35,7 +35,7 @@ public final class TabStore {
             for (TabEntry tab : tabs) {
                 array.put(tab.toJson());
             }
-            TextFileWriter.n.accept(new Pair<>(file, new JSONObject().put("current", current).put("tabs", array).toString()));
+            TextFileWriter.INSTANCE.accept(new Pair<>(file, new JSONObject().put("current", current).put("tabs", array).toString()));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot save tabs", e);
         }

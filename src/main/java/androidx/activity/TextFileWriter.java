@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.Writer;
 
 public final class TextFileWriter implements Consumer {
-    public static final TextFileWriter n = new TextFileWriter();
+    public static final TextFileWriter INSTANCE = new TextFileWriter();
     public static final TextFileWriter o = new TextFileWriter();
 
     public static String a(String first, String second) {
@@ -21,7 +21,7 @@ public final class TextFileWriter implements Consumer {
         return str + str2 + str3 + str4 + str5;
     }
 
-    public static javax.inject.Provider c(AppComponent component, int index) {
+    public static javax.inject.Provider singletonProvider(AppComponent component, int index) {
         return dagger.internal.DoubleCheck.provider(new AppComponent.IndexedProvider<>(component, index));
     }
 

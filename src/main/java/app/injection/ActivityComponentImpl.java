@@ -139,14 +139,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final FragmentBuilder e() {
+    public final FragmentBuilder fragmentComponentBuilder() {
         // The child component gets the same app and retained components, plus this component as
         // its parent.
         return new FragmentComponentImpl(this.appComponent, this.retainedComponent, this.self);
     }
 
     @Override
-    public final ViewBuilder g() {
+    public final ViewBuilder viewComponentBuilder() {
         // Built from the same three parts as the child component above.
         return new ServiceComponentImpl(this.appComponent, this.retainedComponent, this.self);
     }

@@ -128,29 +128,29 @@ public final class AppComponent extends BrowserComponentBase {
     public AppComponent(ApplicationContextModule applicationContextModule, AppModule appModule) {
         this.applicationContextModule = applicationContextModule;
         this.appModule = appModule;
-        // TextFileWriter.c wraps each IndexedProvider so that it builds its object once.
-        this.bookmarkRepositoryProvider = TextFileWriter.c(this, BOOKMARK_REPOSITORY);
-        this.historyRepositoryProvider = TextFileWriter.c(this, HISTORY_REPOSITORY);
-        this.searchEngineProviderProvider = TextFileWriter.c(this, SEARCH_ENGINE_PROVIDER);
-        this.dialogBuilderProvider = TextFileWriter.c(this, DIALOG_BUILDER);
-        this.databaseSchedulerProvider = TextFileWriter.c(this, DATABASE_SCHEDULER);
-        this.mainSchedulerProvider = TextFileWriter.c(this, MAIN_SCHEDULER);
-        this.cacheStoreProvider = TextFileWriter.c(this, CACHE_STORE);
-        this.faviconStoreProvider = TextFileWriter.c(this, FAVICON_STORE);
-        this.cookieStoreProvider = TextFileWriter.c(this, COOKIE_STORE);
-        this.startPageBuilderProvider = TextFileWriter.c(this, START_PAGE_BUILDER);
-        this.bookmarkPageBuilderProvider = TextFileWriter.c(this, BOOKMARK_PAGE_BUILDER);
-        this.historyPageBuilderProvider = TextFileWriter.c(this, HISTORY_PAGE_BUILDER);
-        this.downloadPageBuilderProvider = TextFileWriter.c(this, DOWNLOAD_PAGE_BUILDER);
-        this.tabStoreProvider = TextFileWriter.c(this, TAB_STORE);
-        this.sessionStoreProvider = TextFileWriter.c(this, SESSION_STORE);
-        this.loggerProvider = TextFileWriter.c(this, LOGGER);
-        this.menuHandlerProvider = TextFileWriter.c(this, MENU_HANDLER);
-        this.tabsManagerProvider = TextFileWriter.c(this, TABS_MANAGER);
-        this.searchSuggestionsProvider = TextFileWriter.c(this, SEARCH_SUGGESTIONS);
-        this.userPreferencesProvider = TextFileWriter.c(this, USER_PREFERENCES);
-        this.rulesRepositoryProvider = TextFileWriter.c(this, RULES_REPOSITORY);
-        this.abpBlockerManagerProvider = TextFileWriter.c(this, ABP_BLOCKER_MANAGER);
+        // TextFileWriter.singletonProvider wraps each IndexedProvider so that it builds its object once.
+        this.bookmarkRepositoryProvider = TextFileWriter.singletonProvider(this, BOOKMARK_REPOSITORY);
+        this.historyRepositoryProvider = TextFileWriter.singletonProvider(this, HISTORY_REPOSITORY);
+        this.searchEngineProviderProvider = TextFileWriter.singletonProvider(this, SEARCH_ENGINE_PROVIDER);
+        this.dialogBuilderProvider = TextFileWriter.singletonProvider(this, DIALOG_BUILDER);
+        this.databaseSchedulerProvider = TextFileWriter.singletonProvider(this, DATABASE_SCHEDULER);
+        this.mainSchedulerProvider = TextFileWriter.singletonProvider(this, MAIN_SCHEDULER);
+        this.cacheStoreProvider = TextFileWriter.singletonProvider(this, CACHE_STORE);
+        this.faviconStoreProvider = TextFileWriter.singletonProvider(this, FAVICON_STORE);
+        this.cookieStoreProvider = TextFileWriter.singletonProvider(this, COOKIE_STORE);
+        this.startPageBuilderProvider = TextFileWriter.singletonProvider(this, START_PAGE_BUILDER);
+        this.bookmarkPageBuilderProvider = TextFileWriter.singletonProvider(this, BOOKMARK_PAGE_BUILDER);
+        this.historyPageBuilderProvider = TextFileWriter.singletonProvider(this, HISTORY_PAGE_BUILDER);
+        this.downloadPageBuilderProvider = TextFileWriter.singletonProvider(this, DOWNLOAD_PAGE_BUILDER);
+        this.tabStoreProvider = TextFileWriter.singletonProvider(this, TAB_STORE);
+        this.sessionStoreProvider = TextFileWriter.singletonProvider(this, SESSION_STORE);
+        this.loggerProvider = TextFileWriter.singletonProvider(this, LOGGER);
+        this.menuHandlerProvider = TextFileWriter.singletonProvider(this, MENU_HANDLER);
+        this.tabsManagerProvider = TextFileWriter.singletonProvider(this, TABS_MANAGER);
+        this.searchSuggestionsProvider = TextFileWriter.singletonProvider(this, SEARCH_SUGGESTIONS);
+        this.userPreferencesProvider = TextFileWriter.singletonProvider(this, USER_PREFERENCES);
+        this.rulesRepositoryProvider = TextFileWriter.singletonProvider(this, RULES_REPOSITORY);
+        this.abpBlockerManagerProvider = TextFileWriter.singletonProvider(this, ABP_BLOCKER_MANAGER);
     }
 
     private Application application() {
@@ -217,7 +217,7 @@ public final class AppComponent extends BrowserComponentBase {
     }
 
     /**
-     * Builds the object for one binding on every get(); TextFileWriter.c caches it.
+     * Builds the object for one binding on every get(); TextFileWriter.singletonProvider caches it.
      */
     public static final class IndexedProvider<T> implements ValueProvider<T> {
         public final AppComponent component;

@@ -85,7 +85,7 @@ public final class ImportExportSettingsFragment extends Hilt_ImportExportSetting
     void exportBookmarks() {
         File file = this.exportFile();
         this.subscriptions.add(Single.fromCallable(() -> new Pair<>(file, this.legacyBookmarkImporter.export(this.bookmarkRepository.getAllBookmarks())))
-                .doOnSuccess(written -> TextFileWriter.n.accept(written))
+                .doOnSuccess(written -> TextFileWriter.INSTANCE.accept(written))
                 .subscribeOn(this.databaseScheduler)
                 .observeOn(this.mainScheduler)
                 .subscribe(exported -> this.showMessage(this.getString(R.string.settings_bookmarks_exported, file.getPath())),
