@@ -12,7 +12,7 @@ public final class FutureLogger {
     private FutureLogger() {
     }
 
-    public static void S(Future<?> future, String tag) {
+    public static void awaitAndLog(Future<?> future, String tag) {
         try {
             future.get();
         } catch (ExecutionException e) {

@@ -8,7 +8,7 @@ import app.util.NullChecks;
 import com.midavo.egy.compass.browser.activity.BrowserActivity;
 
 /**
- * Marks the popup as dismissed, then posts a TextFileWriter to the UI handler after 250 ms.
+ * Marks the popup as dismissed, then posts a ClearPopupDismissedTask to the UI handler after 250 ms.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final BrowserActivity activity;
@@ -24,6 +24,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         NullChecks.checkParameter(browserActivity, "this$0");
         // The flag is already true when the delayed task runs.
         browserActivity.popupDismissed = true;
-        browserActivity.getUiHandler().postDelayed(new TextFileWriter(browserActivity, 0), 250L);
+        browserActivity.getUiHandler().postDelayed(new ClearPopupDismissedTask(browserActivity, 0), 250L);
     }
 }

@@ -181,7 +181,7 @@ public final class Helpers implements b0, to0, okhttp3.CookieJar {
         if (!alreadyEnabled) {
             by1 update = new s0_2(context).b();
             g70.f("Updating ad debug logging enablement.");
-            androidx.lifecycle.FutureLogger.S(update, "AdDebugLogUpdater.updateEnablement");
+            androidx.lifecycle.FutureLogger.awaitAndLog(update, "AdDebugLogUpdater.updateEnablement");
         }
     }
 

@@ -7,17 +7,17 @@ import com.midavo.egy.compass.browser.activity.BrowserActivity;
  * browser menu popup if it is still showing.
  */
 public final class DismissMenuTask implements Runnable {
-    public final int n;
-    public final Object o;
+    public final int kind;
+    public final Object target;
 
-    public DismissMenuTask(Object target, int action) {
-        this.n = action;
-        this.o = target;
+    public DismissMenuTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        BrowserActivity browserActivity = (BrowserActivity) this.o;
+        BrowserActivity browserActivity = (BrowserActivity) this.target;
         browserActivity.dismissMenu();
     }
 }
