@@ -11,29 +11,29 @@ import com.midavo.egy.compass.browser.activity.BrowserActivity;
 import ui.ViewUtils;
 
 public final class PostedAction implements Runnable {
-    public final int n;
-    public final Object o;
+    public final int action;
+    public final Object target;
 
     public PostedAction(Object target, int action) {
-        this.n = action;
-        this.o = target;
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // The action code decides how o is cast, so target and code must match or a
+        // The action code decides how target is cast, so target and code must match or a
         // ClassCastException follows.
-        switch (this.n) {
+        switch (this.action) {
             case 0:
-                ((ComponentDialog) this.o).onBackPressed();
+                ((ComponentDialog) this.target).onBackPressed();
                 return;
             case 1:
-                SearchView searchView = (SearchView) this.o;
+                SearchView searchView = (SearchView) this.target;
                 // Clears the query's focus, returns it to the search bar and hides the keyboard.
                 searchView.clearFocusAndHideKeyboard();
                 return;
             case 2:
-                BrowserActivity browserActivity = (BrowserActivity) this.o;
+                BrowserActivity browserActivity = (BrowserActivity) this.target;
                 ViewGroup.LayoutParams layoutParams = BrowserActivity.DEFAULT_LAYOUT_PARAMS;
                 NullChecks.checkParameter(browserActivity, "this$0");
                 BottomSheetDialog tabsDialog = browserActivity.tabsDialog;
@@ -46,7 +46,7 @@ public final class PostedAction implements Runnable {
                     throw null;
                 }
             default:
-                BottomSheetDialog dialog = (BottomSheetDialog) this.o;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.target;
                 NullChecks.checkParameter(dialog, "$dialog");
                 ViewUtils.setupBottomSheet(dialog);
                 return;

@@ -4,20 +4,20 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public final class ResultDispatcher implements Runnable {
-    public final ActivityResultRegistry p;
+    public final ActivityResultRegistry registry;
 
     public ResultDispatcher(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult resultHolder) {
-        this.p = registry;
-        this.n = requestCode;
-        this.o = resultHolder;
+        this.registry = registry;
+        this.requestCode = requestCode;
+        this.resultHolder = resultHolder;
     }
 
-    public final int n;
+    public final int requestCode;
 
-    public final ActivityResultContract.SynchronousResult o;
+    public final ActivityResultContract.SynchronousResult resultHolder;
 
     @Override
     public final void run() {
-        this.p.dispatchResult(this.n, this.o.getValue());
+        this.registry.dispatchResult(this.requestCode, this.resultHolder.getValue());
     }
 }
