@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's ad listener base class, which no registry here serves. Per the rules
-// the ad service is not rebuilt: only the callbacks the project overrides are kept.
+// Stand-in for the ad SDK's ad listener base class, which no registry here serves. There is no ad
+// network here: only the callbacks the project overrides are kept.
 package ads;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad loader, which no registry here serves. Per the rules the ad service
+// Stand-in for the ad SDK's ad loader, which no registry here serves. The ad service
 // is not rebuilt, so there is no ad network to ask: every load reports a failure.
 package ads;
 

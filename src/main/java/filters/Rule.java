@@ -1,14 +1,14 @@
 package filters;
 
 /**
- * One ad-block filter rule parsed from a filter-list line. flag marks an exception ("@@") rule.
+ * One ad-block filter rule parsed from a filter-list line. exception marks an exception ("@@") rule.
  */
 public class Rule {
     public final String pattern;
-    public final boolean flag;
+    public final boolean exception;
 
-    public Rule(String pattern, boolean flag) {
+    public Rule(String pattern, boolean exception) {
         this.pattern = pattern;
-        this.flag = flag;
+        this.exception = exception;
     }
 }

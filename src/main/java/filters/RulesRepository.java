@@ -94,7 +94,7 @@ public final class RulesRepository {
             byte[] intBuf = new byte[4];
             for (Rule rule : rules) {
                 byte[] text = storedText(rule).getBytes(StandardCharsets.UTF_8);
-                out.write(rule.flag ? 1 : 0);
+                out.write(rule.exception ? 1 : 0);
                 Helpers.writeLength(out, text.length, shortBuf, intBuf);
                 out.write(text);
             }
@@ -160,7 +160,7 @@ public final class RulesRepository {
             for (Rule rule : rules) {
                 try {
                     String regex = rule instanceof RegexRule ? rule.pattern : toRegex(rule.pattern);
-                    (rule.flag ? allow : block).add(Pattern.compile(regex, Pattern.CASE_INSENSITIVE));
+                    (rule.exception ? allow : block).add(Pattern.compile(regex, Pattern.CASE_INSENSITIVE));
                 } catch (PatternSyntaxException e) {
                     // A rule that is not a valid regex never matches.
                 }

@@ -160,7 +160,7 @@ public final class UserPreferences {
     }
 
     /**
-     * A text preference; the first commit's factories cover only booleans and ints.
+     * A text preference; Utilities and MaterialUtils build only boolean and int preferences.
      */
     static final class StringPreference implements Preference<String> {
         private final SharedPreferences preferences;

@@ -64,7 +64,7 @@ public final class IndeterminateDrawingDelegate extends IndicatorAnimatorDelegat
       animator.setInterpolator(null);
       animator.setRepeatCount(ObjectAnimator.INFINITE);
       animator.addListener(
-          new ActivityRetainedComponent(this));
+          new ColorCycleListener(this));
     }
     // The reset casts drawable to AnimatedProgressDrawable, so drawable must already be set.
     resetPropertiesForNewStart();

@@ -90,7 +90,7 @@ public final class LegacyIndeterminateDelegate extends IndicatorAnimatorDelegate
             tailAnimator.setDuration(1800L);
             tailAnimator.setInterpolator(null);
             tailAnimator.addListener(
-                    new AppComponent(this));
+                    new TailAnimatorListener(this));
         }
 
         // The reset casts drawable to AnimatedProgressDrawable, so drawable must already be set.

@@ -142,13 +142,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public final FragmentBuilder fragmentComponentBuilder() {
         // The child component gets the same app and retained components, plus this component as
         // its parent.
-        return new FragmentComponentImpl(this.appComponent, this.retainedComponent, this.self);
+        return new FragmentComponentBuilderImpl(this.appComponent, this.retainedComponent, this.self);
     }
 
     @Override
     public final ViewBuilder viewComponentBuilder() {
         // Built from the same three parts as the child component above.
-        return new ServiceComponentImpl(this.appComponent, this.retainedComponent, this.self);
+        return new ViewComponentBuilderImpl(this.appComponent, this.retainedComponent, this.self);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override
     public final ViewModelFactories.FactorySource getHiltViewModelFactory() {
         // A new factory source is built on each call. It has an empty key set and a
-        // ViewModelFactoryImpl bound to the app and retained components.
-        return new ViewModelFactories.FactorySource(Collections.emptySet(), new ViewModelFactoryImpl(this.appComponent, this.retainedComponent));
+        // ViewModelComponentBuilderImpl bound to the app and retained components.
+        return new ViewModelFactories.FactorySource(Collections.emptySet(), new ViewModelComponentBuilderImpl(this.appComponent, this.retainedComponent));
     }
 }

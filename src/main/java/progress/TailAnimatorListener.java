@@ -7,10 +7,10 @@ import android.animation.AnimatorListenerAdapter;
  * Listens to the tail animation of a LegacyIndeterminateDelegate: when it ends the animation
  * stops and the registered callback, if any, hears of it.
  */
-public final class AppComponent extends AnimatorListenerAdapter {
+public final class TailAnimatorListener extends AnimatorListenerAdapter {
     public final LegacyIndeterminateDelegate delegate;
 
-    public AppComponent(LegacyIndeterminateDelegate delegate) {
+    public TailAnimatorListener(LegacyIndeterminateDelegate delegate) {
         this.delegate = delegate;
     }
 

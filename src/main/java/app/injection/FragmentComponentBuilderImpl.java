@@ -11,12 +11,12 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Builder of the settings-fragment component (SettingsComponentImpl) under one activity component.
  */
-public final class FragmentComponentImpl implements FragmentBuilder {
+public final class FragmentComponentBuilderImpl implements FragmentBuilder {
     private final AppComponent appComponent;
     private final RetainedComponentImpl retainedComponent;
     private final ActivityComponentImpl activityComponent;
 
-    public FragmentComponentImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
+    public FragmentComponentBuilderImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
         this.activityComponent = activityComponent;

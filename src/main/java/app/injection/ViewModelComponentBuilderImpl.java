@@ -20,11 +20,11 @@ import javax.inject.Provider;
  * Builder of the view-model component. The app has no Hilt view models, so the component it
  * builds provides none; Hilt only builds it for a class in the (empty) key set.
  */
-public final class ViewModelFactoryImpl implements ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     private final AppComponent appComponent;
     private final RetainedComponentImpl retainedComponent;
 
-    public ViewModelFactoryImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent) {
+    public ViewModelComponentBuilderImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
     }

@@ -6,10 +6,10 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Each loop of an IndeterminateDrawingDelegate's animation moves to the next indicator colour.
  */
-public final class ActivityRetainedComponent extends AnimatorListenerAdapter {
+public final class ColorCycleListener extends AnimatorListenerAdapter {
     public final IndeterminateDrawingDelegate delegate;
 
-    public ActivityRetainedComponent(IndeterminateDrawingDelegate delegate) {
+    public ColorCycleListener(IndeterminateDrawingDelegate delegate) {
         this.delegate = delegate;
     }
 

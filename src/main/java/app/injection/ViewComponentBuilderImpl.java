@@ -14,12 +14,12 @@ import dagger.hilt.internal.Preconditions;
  * Builder of the view component under one activity component. No view is injected, so the
  * component it builds has no inject methods.
  */
-public final class ServiceComponentImpl implements ViewBuilder {
+public final class ViewComponentBuilderImpl implements ViewBuilder {
     private final AppComponent appComponent;
     private final RetainedComponentImpl retainedComponent;
     private final ActivityComponentImpl activityComponent;
 
-    public ServiceComponentImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
+    public ViewComponentBuilderImpl(AppComponent appComponent, RetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
         this.activityComponent = activityComponent;
